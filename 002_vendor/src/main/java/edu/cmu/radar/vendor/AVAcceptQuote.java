@@ -1,0 +1,727 @@
+package edu.cmu.radar.vendor;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class AVAcceptQuote
+{
+    public String messageBody = null;
+    private String vendorName = null;
+    public String contactEmail = null;
+
+    // constructor
+    public AVAcceptQuote(String requestID, String vendorID, String baseURL)
+    {
+        DatabaseConnectivity conn = new DatabaseConnectivity();
+
+        // escape backslashes and double single quotes so the id stays inside the SQL literal
+        String quotedRequestID = (requestID == null) ? null : requestID.replace("\\", "\\\\").replace("'", "''");
+        ResultSet rs = conn.submitQuery("SELECT * FROM audioVisualRequests WHERE uniqueID ='" + quotedRequestID + "'");
+        try
+        {
+            rs.next();
+        }
+        catch (SQLException e)
+        {
+            e.printStackTrace();
+        }
+
+        // fill the contact email field
+        this.contactEmail = assignContactEmail(rs);
+
+        // create the message body
+        messageBody = setupMessageBody(rs, requestID, vendorID, baseURL);
+    }
+
+    // retrieve the contactEmail from the specified request
+    public String assignContactEmail(ResultSet rs)
+    {
+        try
+        {
+            return rs.getString("contactEmail");
+        }
+        catch (SQLException e)
+        {
+            return "Error";
+        }
+    }
+
+    public String setupMessageBody(ResultSet rs, String requestID, String vendorID, String baseURL)
+    {
+        String quoteNumber = determineQuoteNumber(vendorID);
+        String link = baseURL + determineAVVendor(vendorID, requestID);
+
+        if (quoteNumber.equals("error"))
+        {
+            System.err.println("EXCEPTION: AVAcceptQuote.setupMessageBody:\n\tThere was an error determining the quoteNumber");
+            System.out.println("EXCEPTION: AVAcceptQuote.setupMessageBody:\n\tThere was an error determining the quoteNumber");
+        }
+
+        return assembleMessageBody(rs, quoteNumber, link);
+    }
+
+
+    // assemble the message body
+    public String assembleMessageBody(ResultSet rs, String quoteNumber, String link)
+    {
+        String s = null;
+        String quoteId = null;
+        int uniqueId = -1;
+        String quotedesc = "";
+
+        try
+        {
+            quoteId = rs.getString("quoteid").substring(11);
+            uniqueId = rs.getInt("uniqueid");
+            if (quoteId.equals(new Integer(uniqueId).toString()))
+            {
+                quotedesc = "detailed ";
+            }
+            else
+            {
+                quotedesc = "modified ";
+            }
+
+            s = "Request for Audio Visual Service.  \n" +
+                "Your " + quotedesc + "quote from " + (this.vendorName) + " can be found below.\n" +
+                "- - - - - - - - - - - - - - - - - - - - -\n" +
+                "Order Id:\t" + quoteId + "\n" +
+                "Event Title:\t" + rs.getString("eventTitle") + "\n" +
+                "Event Location:\t" + rs.getString("eventLocation") + "\n" +
+                getDate(rs) +
+                "Contact First Name:\t" + rs.getString("contactFirstName") + "\n" +
+                "Contact Last Name:\t" + rs.getString("contactLastName") + "\n" +
+                "Contact Email:\t" + rs.getString("contactEmail") + "\n" +
+                "Setup Complete Time:\t\t\t" + rs.getString("setupComplete") + "\n" +
+                "Breakdown Start Time:\t\t" + rs.getString("breakdownStart") + "\n" +
+                getCDRequest(rs) +
+                getWirelessMicRequest(rs) +
+                getLavalierMicRequest(rs) +
+                getPodiumMicRequest(rs) +
+                getPanelMicRequest(rs) +
+                getPodLaptopConRequest(rs) +
+                getExternalSpeakersRequest(rs) +
+                getVideoProjRequest(rs) +
+                getCompProjRequest(rs) +
+                getTVVCRDVDRequest(rs) +
+                getTVRequest(rs) +
+                getSlideProjRequest(rs) +
+                getOverheadProjRequest(rs) +
+                getEaselRequest(rs) +
+                getPCLaptopRequest(rs) +
+                getAppleLaptopRequest(rs) +
+                getFlipChartRequest(rs) +
+                getPhoneRequest(rs) +
+                getFaxRequest(rs) +
+                getComputerConRequest(rs) +
+                getPodiumRequest(rs) +
+                getLecturnRequest(rs) +
+                getVideotapingRequest(rs) +
+                getLaserPointerRequest(rs) +
+                "- - - - - - - - - - - - - - - - - - - - -\n" +
+                "Quote Total:\t$" + (rs.getString(quoteNumber)) + "\n\n" +
+                "Click the link below to review, modify, or cancel your Audio Visual Request:\n\n" +
+                (link);
+        }
+        catch (Exception e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);
+        }
+
+        return s;
+    }
+
+
+    // determine quote number value
+    public String determineQuoteNumber(String vendorID)
+    {
+        if (vendorID.equals("AV1"))
+        {
+            this.vendorName = "CMU AV SERVICES";
+            return "quote1";
+        }
+        else if (vendorID.equals("AV2"))
+        {
+            this.vendorName = "CONFER.NET SERVICES";
+            return "quote2";
+        }
+        else if (vendorID.equals("AV3"))
+        {
+            this.vendorName = "FLAGSTAFF HOTEL";
+            return "quote3";
+        }
+        else
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:determineQuoteNum\n\t vendorID was NOT matched");
+            return "error";
+        }
+    }
+
+    public String determineAVVendor(String vendorID, String requestID)
+    {
+
+        if (vendorID.equals("AV1"))
+        {
+
+            return "/myapp/webForms/AV/CMUAVReviewQuote.jsp?uniqueID=" + requestID;
+        }
+        else if (vendorID.equals("AV2"))
+        {
+
+            return "/myapp/webForms/AV/ConferReviewQuote.jsp?uniqueID=" + requestID;
+        }
+        else if (vendorID.equals("AV3"))
+        {
+
+            return "/myapp/webForms/AV/FlagstaffAVReviewQuote.jsp?uniqueID=" + requestID;
+        }
+        else
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:determineQuoteNum\n\t vendorID was NOT matched");
+            return "error";
+        }
+    }
+
+// ***** HELPER METHODS TO ASSEMBLE MESSAGE BODY *****
+    public String getDate(ResultSet rs)
+    {
+        try
+        {
+            String date = "Event Date:\t" + rs.getString("eventMonth") + " " + rs.getString("eventDayOfMonth") + ", " + rs.getString("eventYear") + "\n";
+            return date;
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getDate - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getCDRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("cdPlayer").equals("Yes"))
+            {
+                String line = "CD Player:\t" + rs.getString("quantCDPlayer") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getCDRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getWirelessMicRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("wirelessMic").equals("Yes"))
+            {
+                String line = "Wireless Microphone:\t" + rs.getString("quantWirelessMic") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getWirelessRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getLavalierMicRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("lavalierMic").equals("Yes"))
+            {
+                String line = "Lavalier Microphone:\t" + rs.getString("quantLavalierMic") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getLavalierRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getPodiumMicRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("podiumMic").equals("Yes"))
+            {
+                String line = "Podium Microphone:\t" + rs.getString("quantPodMic") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getPodiumMicRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getPanelMicRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("panelMic").equals("Yes"))
+            {
+                String line = "Panel Microphone:\t" + rs.getString("quantPanelMic") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getPanelMicRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getPodLaptopConRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("podLaptopCon").equals("Yes"))
+            {
+                String line = "Podium Laptop Connection:\t" + rs.getString("quantPodLaptopCon") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getPodLaptopConRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getExternalSpeakersRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("externalSpeakers").equals("Yes"))
+            {
+                String line = "External Computer Speakers:\t" + rs.getString("quantExternalSpeakers") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getExternalSpeakersRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getVideoProjRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("videoProj").equals("Yes"))
+            {
+                String line = "Projection - Video:\t" + rs.getString("quantVideoProj") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getVideoProjRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getCompProjRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("compProj").equals("Yes"))
+            {
+                String line = "Projection - Computer:\t" + rs.getString("quantCompProj") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getCompProjRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getTVVCRDVDRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("tvVCRDVD").equals("Yes"))
+            {
+                String line = "TV/VCR/DVD:\t" + rs.getString("quantTVVCR") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getTVVCRDVDRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getTVRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("TV").equals("Yes"))
+            {
+                String line = "TV:\t" + rs.getString("quantTV") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getTVRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getSlideProjRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("slideProj").equals("Yes"))
+            {
+                String line = "Slide Projector:\t" + rs.getString("quantSlideProj") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getSlideProjRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getOverheadProjRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("overheadProj").equals("Yes"))
+            {
+                String line = "Overhead Projector:\t" + rs.getString("quantOverheadProj") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getOverheadProjRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getEaselRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("easel").equals("Yes"))
+            {
+                String line = "Easel:\t" + rs.getString("quantEasel") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getEaselRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getPCLaptopRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("pcLaptop").equals("Yes"))
+            {
+                String line = "Laptop - PC:\t" + rs.getString("quantPCLaptop") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getPCLaptopRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getAppleLaptopRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("appleLaptop").equals("Yes"))
+            {
+                String line = "Laptop - Apple:\t" + rs.getString("quantAppleLaptop") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getAppleLaptopRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getFlipChartRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("flipCharts").equals("Yes"))
+            {
+                String line = "Flip Charts:\t" + rs.getString("quantFlipCharts") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getFlipChartsRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getPhoneRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("phones").equals("Yes"))
+            {
+                String line = "Phones:\t" + rs.getString("quantPhones") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getPhonesRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getFaxRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("faxMachine").equals("Yes"))
+            {
+                String line = "Fax Machine:\t" + rs.getString("quantFax") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getFaxRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getComputerConRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("computerCon").equals("Yes"))
+            {
+                String line = "Computer Network Connection:\t" + rs.getString("quantComputerCon") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getComputerConRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getPodiumRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("podium").equals("Yes"))
+            {
+                String line = "Podium:\t" + rs.getString("quantPodium") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getPodiumRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getLecturnRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("lecturn").equals("Yes"))
+            {
+                String line = "Lecturn:\t" + rs.getString("quantLecturn") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getLecturnRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getVideotapingRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("videotaping").equals("Yes"))
+            {
+                String line = "Videotaping:\t" + rs.getString("quantVideotaping") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getVideotapingRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+
+    public String getLaserPointerRequest(ResultSet rs)
+    {
+        try
+        {
+
+            if (rs.getString("laserPointer").equals("Yes"))
+            {
+                String line = "Laser Pointer:\t" + rs.getString("quantLaserPointer") + "\n";
+                return line;
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION: AVAcceptQuote:getLaserPointerRequest - An exception occurred.\n\t Here it is: " + e);
+            return "";
+        }
+    }
+}
