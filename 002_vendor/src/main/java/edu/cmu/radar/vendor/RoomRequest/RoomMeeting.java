@@ -263,9 +263,8 @@ public class RoomMeeting {
                             rm.setRoomId(tokens.nextToken());
                         }//end if *LINE TYPE 1 FOUND*
                         else if (type.compareTo("meeting-id:")==0) {
-                            // The meeting-id must parse as an integer here, or
-                            // NumberFormatException ends the scan and the method returns null.
-                            Integer meetingId = new Integer(tokens.nextToken());
+                            // The meeting is looked up by its id as a String, as in findRoom.
+                            String meetingId = tokens.nextToken();
                             rm.setMeeting((Meeting)meetings.get(meetingId));
                         }//end else if *LINE TYPE 2 FOUND*
                         else if (type.compareTo("time:")==0) {
@@ -335,8 +334,9 @@ public class RoomMeeting {
                         else if (type.compareTo("meeting-id:")==0) {
                             // The meeting-id must parse as an integer, or the scan ends and the
                             // method returns null.
-                            newMeetingId = new Integer(tokens.nextToken());
-                            rm.setMeeting((Meeting)meetings.get(newMeetingId));
+                            String meetingKey = tokens.nextToken();
+                            newMeetingId = new Integer(meetingKey);
+                            rm.setMeeting((Meeting)meetings.get(meetingKey));
                         }//end else if *LINE TYPE 2 FOUND*
                         else if (type.compareTo("time:")==0) {
                             //set RoomMeeting object fields:
