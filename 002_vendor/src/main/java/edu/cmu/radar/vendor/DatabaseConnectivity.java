@@ -156,8 +156,8 @@ public class DatabaseConnectivity{
 			"\tHere's the query that was setup: " +query);
     }
     if(type.equals("update")) {
-      query = "UPDATE sessionTime SET minutes = \"" + minutes + "\", " +
-	"seconds = \"" + seconds + "\" WHERE id='1'";
+      query = "UPDATE sessionTime SET minutes = '" + minutes + "', " +
+	"seconds = '" + seconds + "' WHERE id='1'";
        System.out.println("DEBUG: DatabaseConnectivity.setupQuery(int): \n"+
 			"\tHere's the query that was setup: " +query);
      }

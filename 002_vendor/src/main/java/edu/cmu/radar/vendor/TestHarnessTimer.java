@@ -16,6 +16,9 @@ public class TestHarnessTimer implements Runnable {
       Thread t = new Thread(this);
       db = new DatabaseConnectivity();
       pushEmail = new sendEmail();
+      // The first argument, if given, receives every due message.
+      if(args.length > 0)
+         recipient = args[0];
       t.start();
    }
 
@@ -43,8 +46,16 @@ public class TestHarnessTimer implements Runnable {
       }
    }
 
+   // Each selected row is sender, senderEmail, contactEmail, message; it is mailed through the
+   // radar.vendor.imap.* mail settings to the recipient, or else to the row's contactEmail.
    public void sendEmailMessage(Vector v) {
       if(!v.isEmpty()) {
+         String[] data = new CancelQuote().getIMAPData();
+         for(int i = 0; i + 3 < v.size(); i += 4) {
+            String to = (recipient != null) ? recipient : (String) v.get(i + 2);
+            pushEmail.sendMail(data[0], data[1], data[2], to, v.get(i) + "<" + v.get(i + 1) + ">",
+                  "Message from " + v.get(i), (String) v.get(i + 3));
+         }
       }
    }
 

@@ -36,12 +36,13 @@ public class sendEmail {
     }//end sendMail
 
     /**
-     * Sample send with placeholder account, host and addresses.
+     * Sample send with placeholder addresses, without authentication, through the SMTP server on
+     * this machine.
      */
     public static void main(String args[]){
         sendEmail s = new sendEmail();
-        s.sendMail("USERNAME", "PASSWORD",
-                "mail.example",
+        s.sendMail("", "",
+                "localhost",
                 "Recipient Name <recipient@mail.example>",
                 "Sender Name <sender@mail.example>",
                 "That list ...",

@@ -61,14 +61,14 @@ public class TimeWarpTest extends TestCase {
       rs.close();
 
   //insert record into equipment rental table with 'single' = null for multiday rental
-      stmt.executeUpdate( "INSERT INTO rentalRequests (singleYear, singleMonth, singleDay, multStartYear, multStartMonth, multStartDay, multEndYear, multEndMonth, multEndDay  , pageLoaded, pageSubmitted, eventTitle, eventLocation, rentalType, contactFirstName, contactLastName, contactEmail, tent, tentSize, chairs, chairType, chairColor, staging, stagingSize, cocktailTables, cocktailTableSize, pipeDrape, pipeDrapeColor, pipeDrapeLength, banquetTables, banquetTableLength, roundTables, roundTableSize, privacyScreens, coatRack, rental1, rental2, rental3, quote1, quote2, quote3, tentType, setupComplete, breakdownStart ) VALUES ('null', 'null', 'null', '2005', '9', '19', '2005', '9', '21'  , '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '' );");
+      stmt.executeUpdate( "INSERT INTO rentalRequests (singleYear, singleMonth, singleDay, multStartYear, multStartMonth, multStartDay, multEndYear, multEndMonth, multEndDay  , pageLoaded, pageSubmitted, eventTitle, eventLocation, rentalType, contactFirstName, contactLastName, contactEmail, tent, tentSize, chairs, chairType, chairColor, staging, stagingSize, cocktailTables, cocktailTableSize, pipeDrape, pipeDrapeColor, pipeDrapeLength, banquetTables, banquetTableLength, roundTables, roundTableSize, privacyScreens, coatRack, rental1, rental2, rental3, quote1, quote2, quote3, tentType, setupComplete, breakdownStart ) VALUES ('null', 'null', 'null', '2005', '9', '19', '2005', '9', '21'  , '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '' );");
       rs = stmt.executeQuery("SELECT currval('vendor_order_seq');");
       rs.next();
       updateTableTypeMultiYMDTwoID = rs.getString(1);
       rs.close();
 
   //insert record in equipment rental table with 'Mult' = null for one day rental
-      stmt.executeUpdate( "INSERT INTO rentalRequests (singleYear, singleMonth, singleDay, multStartYear, multStartMonth, multStartDay, multEndYear, multEndMonth, multEndDay  , pageLoaded, pageSubmitted, eventTitle, eventLocation, rentalType, contactFirstName, contactLastName, contactEmail, tent, tentSize, chairs, chairType, chairColor, staging, stagingSize, cocktailTables, cocktailTableSize, pipeDrape, pipeDrapeColor, pipeDrapeLength, banquetTables, banquetTableLength, roundTables, roundTableSize, privacyScreens, coatRack, rental1, rental2, rental3, quote1, quote2, quote3, tentType, setupComplete, breakdownStart ) VALUES ('2005', '9', '19', 'null', 'null', 'null', 'null', 'null', 'null'  , '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '' );");
+      stmt.executeUpdate( "INSERT INTO rentalRequests (singleYear, singleMonth, singleDay, multStartYear, multStartMonth, multStartDay, multEndYear, multEndMonth, multEndDay  , pageLoaded, pageSubmitted, eventTitle, eventLocation, rentalType, contactFirstName, contactLastName, contactEmail, tent, tentSize, chairs, chairType, chairColor, staging, stagingSize, cocktailTables, cocktailTableSize, pipeDrape, pipeDrapeColor, pipeDrapeLength, banquetTables, banquetTableLength, roundTables, roundTableSize, privacyScreens, coatRack, rental1, rental2, rental3, quote1, quote2, quote3, tentType, setupComplete, breakdownStart ) VALUES ('2005', '9', '19', 'null', 'null', 'null', 'null', 'null', 'null'  , '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '' );");
       rs = stmt.executeQuery("SELECT currval('vendor_order_seq');");
       rs.next();
       updateTableTypeMultiYMDOneID = rs.getString(1);
@@ -173,6 +173,7 @@ public class TimeWarpTest extends TestCase {
 
   }catch (Exception e){
   e.printStackTrace();
+  fail(e.toString());
   }
 
 
