@@ -32,7 +32,7 @@ public class TimeWarp {
             int verify=1;
             // Too few characters remain here for a ten-digit run, so the character is copied as it
             // is.
-            if (i+10>=buflen) {
+            if (i+10>buflen) {
                 /* It can't be longer than this */
                 output += input.charAt(i);
             } else {

@@ -9,6 +9,8 @@ public class AllTests {
 		TestSuite suite = new TestSuite("Loader Tests");
 		// FakeLoaderTest fails on purpose and is left out.
 		suite.addTestSuite(SconeLoaderTest.class);
+		suite.addTestSuite(CMRadarLoaderTest.class);
+		suite.addTestSuite(TimeWarpTest.class);
 		return suite;
 	}
 }
