@@ -214,6 +214,7 @@ CREATE TABLE floralItemDescription (
 
 INSERT INTO sessionTime (minutes, seconds, id) VALUES (0, 0, 1);
 
+-- the servlets put vendorName unquoted before <vendorEmail> as the mail sender: no commas in it
 INSERT INTO vendorInformation (vendorTypeID, vendorName, vendorEmail, stockMessageBody, responsivity) VALUES
  ('AV1', 'CMU AV Services', 'av@cmuav.example', 'Thank you for your audio visual request. Your quote is below.', 5),
  ('AV2', 'Confer.net Services', 'quotes@confer.example', 'Thank you for choosing Confer.net. Your quote is below.', 10),
@@ -225,7 +226,7 @@ INSERT INTO vendorInformation (vendorTypeID, vendorName, vendorEmail, stockMessa
  ('catering2', 'Pittsburgh Catering', 'catering@pghcatering.example', 'Pittsburgh Catering thanks you for your request. Your quote is below.', 10),
  ('catering3', 'Breakfast Break', 'orders@bbreak.example', 'Thank you for choosing Breakfast Break. Your quote is below.', 15),
  ('floral1', 'Adams House of Flowers', 'flowers@adamshouse.example', 'Thank you for your floral request. Your quote is below.', 5),
- ('floral2', 'Canal Street, Ltd.', 'orders@canalstreet.example', 'Canal Street thanks you for your request. Your quote is below.', 10),
+ ('floral2', 'Canal Street Ltd.', 'orders@canalstreet.example', 'Canal Street thanks you for your request. Your quote is below.', 10),
  ('floral3', 'Lilli Festivale', 'lilli@lillifestivale.example', 'Thank you for choosing Lilli Festivale. Your quote is below.', 15),
  ('security', 'Carnegie Mellon Security', 'security@cmusecurity.example', 'Thank you for your security request. Your quote is below.', 5);
 

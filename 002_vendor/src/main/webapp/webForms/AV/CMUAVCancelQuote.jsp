@@ -1,0 +1,7 @@
+<html>
+<head><title>CMU Audio Visual Services</title></head>
+<body>
+<h2>CMU Audio Visual Services</h2>
+<p>Your order has been cancelled. A cancellation e-mail is on its way.</p>
+</body>
+</html>

@@ -1,0 +1,3 @@
+<% String vendorID = "AV1", vendorName = "CMU Audio Visual Services", type = "audioVisual", form = "AVForm.htm";
+   boolean review = true; %>
+<%@ include file="../QuoteSteps.jspf" %>

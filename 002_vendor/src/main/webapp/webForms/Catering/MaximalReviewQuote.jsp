@@ -1,0 +1,3 @@
+<% String vendorID = "catering1", vendorName = "Maximal Foods", type = "catering", form = "CateringForm.htm";
+   boolean review = true; %>
+<%@ include file="../QuoteSteps.jspf" %>

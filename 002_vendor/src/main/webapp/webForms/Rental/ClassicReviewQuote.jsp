@@ -1,0 +1,3 @@
+<% String vendorID = "rental3", vendorName = "Classic Rentals, Inc", type = "rentals", form = "RentalForm.htm";
+   boolean review = true; %>
+<%@ include file="../QuoteSteps.jspf" %>

@@ -1,0 +1,3 @@
+<% String vendorID = "rental2", vendorName = "Rent From Us!", type = "rentals", form = "RentalForm.htm";
+   boolean review = false; %>
+<%@ include file="../QuoteSteps.jspf" %>

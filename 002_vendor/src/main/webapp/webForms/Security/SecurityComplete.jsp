@@ -1,0 +1,7 @@
+<html>
+<head><title>Carnegie Mellon Security</title></head>
+<body>
+<h2>Carnegie Mellon Security</h2>
+<p>Your quote has been accepted. A confirmation e-mail is on its way.</p>
+</body>
+</html>

@@ -1,0 +1,3 @@
+<% String vendorID = "security", vendorName = "Carnegie Mellon Security", type = "security", form = "securityForm.htm";
+   boolean review = false; %>
+<%@ include file="../QuoteSteps.jspf" %>
