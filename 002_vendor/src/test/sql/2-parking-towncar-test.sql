@@ -15,4 +15,4 @@ VALUES (9002, 'Open House', 'Wean Hall', '2005-11-14', 'Pat', 'Lee', '412-555-01
     '5000 Forbes Ave', 'Pittsburgh', 'PA', '412-555-0102', '9:00', '11:30', 'Yes', 'US Air',
     '123', '8:45', 'Boston', '165', '130', '180', 'towncar9002');
 
-SELECT setval('vendor_order_seq', GREATEST(9002, (SELECT last_value FROM vendor_order_seq)));
+ALTER SEQUENCE vendor_order_seq RESTART WITH 9003;

@@ -1,5 +1,6 @@
 package edu.cmu.radar.vendor;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -11,10 +12,12 @@ public class CateringAcceptQuote{
 	public CateringAcceptQuote(String requestID, String vendorID, String baseURL)
 	{
 		DatabaseConnectivity db = new DatabaseConnectivity();
-		// escape backslashes and quotes so the ID cannot break out of the SQL literal
-		String safeRequestID = (requestID == null) ? null : requestID.replace("\\", "\\\\").replace("'", "''");
-		ResultSet rs = db.submitQuery("SELECT * FROM cateringRequests WHERE uniqueID ='" + safeRequestID + "'");
+		ResultSet rs = null;
 		try{
+			PreparedStatement ps = db.setupDBConnection().prepareStatement(
+				"SELECT * FROM cateringRequests WHERE uniqueID = CAST(? AS integer)");
+			ps.setString(1, requestID);
+			rs = ps.executeQuery();
 			rs.next();
 		}
 		catch (SQLException e){

@@ -27,32 +27,29 @@ public class CateringQuote {
 
 		getCateringRequests();
 
-		//for each caterer, grab that caterer's cost structure.  Then price the meals and each special meal requested
-		for (int id = 1; id <= 3; id++)
+		//for each caterer, in the order of their cost structures, price the meals and each special meal requested
+		ResultSet rs = db.submitQuery("SELECT * FROM cateringCostStructure ORDER BY uniqueID");
+		try
 		{
-			ResultSet rs = db.submitQuery("SELECT * FROM cateringCostStructure WHERE uniqueID = '" + id + "'");
-			try
+			for (int id = 0; id < 3 && rs.next(); id++)
 			{
-				while (rs.next())
-				{
-					quoteTotal = calcMealCost(rs); //reset the quote total for each caterer
+				quoteTotal = calcMealCost(rs); //reset the quote total for each caterer
 
-					if (vegan.equals("Yes"))
-						quoteTotal = quoteTotal + calcSpecialCost(rs, "vegan", 16);
-					if (vegetarian.equals("Yes"))
-						quoteTotal = quoteTotal + calcSpecialCost(rs, "vegetarian", 18);
-					if (atkins.equals("Yes"))
-						quoteTotal = quoteTotal + calcSpecialCost(rs, "atkins", 20);
-					if (kosher.equals("Yes"))
-						quoteTotal = quoteTotal + calcSpecialCost(rs, "kosher", 22);
-				}
-				quoteList[id-1] = quoteTotal;
-				rs.close();
+				if (vegan.equals("Yes"))
+					quoteTotal = quoteTotal + calcSpecialCost(rs, "vegan", 16);
+				if (vegetarian.equals("Yes"))
+					quoteTotal = quoteTotal + calcSpecialCost(rs, "vegetarian", 18);
+				if (atkins.equals("Yes"))
+					quoteTotal = quoteTotal + calcSpecialCost(rs, "atkins", 20);
+				if (kosher.equals("Yes"))
+					quoteTotal = quoteTotal + calcSpecialCost(rs, "kosher", 22);
+				quoteList[id] = quoteTotal;
 			}
-			catch (SQLException e)
-			{System.out.println("EXCEPTION: CateringQuote.calculateQuote: " +
-			"\n\tHere's the error: " + e);}
+			rs.close();
 		}
+		catch (SQLException e)
+		{System.out.println("EXCEPTION: CateringQuote.calculateQuote: " +
+		"\n\tHere's the error: " + e);}
 		return quoteList;
 	}
 
