@@ -6,8 +6,6 @@ import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Vector;
 
-import javax.servlet.http.HttpServletResponseWrapper;
-
 import junit.framework.TestCase;
 
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -70,8 +68,7 @@ public class PlanAMeetingServletTest extends TestCase {
     for (int i = 0; i < flags.length; i++)
       request.addParameter(flags[i], flags[i].equals(flag) ? "flagged" : "notflagged");
     MockHttpServletResponse response = new MockHttpServletResponse();
-    // The mock's own setContentType needs spring-web, which the tests do not have.
-    servlet.service(request, new HttpServletResponseWrapper(response) { public void setContentType(String type) {} });
+    servlet.service(request, response);
     return response.getForwardedUrl().substring(PAGES.length());
   }
 
