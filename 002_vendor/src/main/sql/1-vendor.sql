@@ -59,10 +59,10 @@ CREATE TABLE log (
 
 CREATE TABLE audioVisualRequests (
     uniqueID integer PRIMARY KEY DEFAULT nextval('vendor_order_seq'),
-    eventTitle varchar(200), eventLocation varchar(200),
-    eventMonth varchar(20), eventDayOfMonth varchar(10), eventYear varchar(10),
-    setupComplete varchar(20), breakdownStart varchar(20),
-    contactFirstName varchar(100), contactLastName varchar(100), contactEmail varchar(100),
+    eventTitle text, eventLocation text,
+    eventMonth text, eventDayOfMonth text, eventYear text,
+    setupComplete text, breakdownStart text,
+    contactFirstName text, contactLastName text, contactEmail text,
     AV1 varchar(20), AV2 varchar(20), AV3 varchar(20),
     cdPlayer varchar(10), wirelessMic varchar(10), lavalierMic varchar(10), podiumMic varchar(10),
     panelMic varchar(10), podLaptopCon varchar(10), videoProj varchar(10), compProj varchar(10),
@@ -79,74 +79,74 @@ CREATE TABLE audioVisualRequests (
     externalSpeakers varchar(10), quantExternalSpeakers integer,
     pageLoaded varchar(100), pageSubmitted varchar(100),
     quote1 integer, quote2 integer, quote3 integer,
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 CREATE TABLE rentalRequests (
     uniqueID integer PRIMARY KEY DEFAULT nextval('vendor_order_seq'),
-    eventTitle varchar(200), eventLocation varchar(200), rentalType varchar(20),
-    singleMonth varchar(10), singleDay varchar(10), singleYear varchar(10),
-    multStartMonth varchar(10), multStartDay varchar(10), multStartYear varchar(10),
-    multEndMonth varchar(10), multEndDay varchar(10), multEndYear varchar(10),
-    numberOfDays integer, setupComplete varchar(20), breakdownStart varchar(20),
-    contactFirstName varchar(100), contactLastName varchar(100), contactEmail varchar(100),
+    eventTitle text, eventLocation text, rentalType varchar(20),
+    singleMonth text, singleDay text, singleYear text,
+    multStartMonth text, multStartDay text, multStartYear text,
+    multEndMonth text, multEndDay text, multEndYear text,
+    numberOfDays integer, setupComplete text, breakdownStart text,
+    contactFirstName text, contactLastName text, contactEmail text,
     rental1 varchar(20), rental2 varchar(20), rental3 varchar(20),
     tent varchar(10), tentSize varchar(10), tentType varchar(10), tentQuantity integer,
-    chairs varchar(10), chairQuantity integer, chairType varchar(10), chairColor varchar(20),
+    chairs varchar(10), chairQuantity integer, chairType varchar(10), chairColor text,
     staging varchar(10), stagingSize varchar(10), stagingQuantity integer,
     cocktailTables varchar(10), cocktailTableSize varchar(10), cocktailTableQuantity integer,
-    pipeDrape varchar(10), pipeDrapeColor varchar(20), pipeDrapeLength varchar(10), pipeDrapeQuantity integer,
+    pipeDrape varchar(10), pipeDrapeColor text, pipeDrapeLength text, pipeDrapeQuantity integer,
     banquetTables varchar(10), banquetTableLength varchar(10), banquetTableQuantity integer,
     roundTables varchar(10), roundTableSize varchar(10), roundTableQuantity integer,
     privacyScreens varchar(10), privacyScreensQuantity integer,
     coatRack varchar(10), coatRackQuantity integer,
     pageLoaded varchar(100), pageSubmitted varchar(100),
     quote1 varchar(20), quote2 varchar(20), quote3 varchar(20),
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 CREATE TABLE securityRequests (
     uniqueID integer PRIMARY KEY DEFAULT nextval('vendor_order_seq'),
-    eventTitle varchar(200), eventLocation varchar(200),
-    eventMonth varchar(20), eventDayOfMonth varchar(10), eventYear varchar(10),
-    contactFirstName varchar(100), contactLastName varchar(100), contactEmail varchar(100),
+    eventTitle text, eventLocation text,
+    eventMonth text, eventDayOfMonth text, eventYear text,
+    contactFirstName text, contactLastName text, contactEmail text,
     crowdControl varchar(10), trafficControl varchar(10), parkingAssistance varchar(10),
-    vip varchar(10), alcohol varchar(10), numberSecurityStaff varchar(10),
-    securityClothing varchar(50), startTime varchar(20), endTime varchar(20), location varchar(200),
+    vip varchar(10), alcohol varchar(10), numberSecurityStaff text,
+    securityClothing varchar(50), startTime text, endTime text, location text,
     funcServeAlcohol varchar(10), funcGuardValuables varchar(10), funcMaintainPerimeter varchar(10),
     funcMonitorTraffic varchar(10), funcOpenGarage varchar(10), funcMaintainPresence varchar(10),
     pageLoaded varchar(100), pageSubmitted varchar(100), calculatedQuote varchar(20),
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 CREATE TABLE cateringRequests (
     uniqueID integer PRIMARY KEY DEFAULT nextval('vendor_order_seq'),
-    contactFirstName varchar(100), contactLastName varchar(100), contactEmail varchar(100),
-    eventTitle varchar(200), eventLocation varchar(200),
-    eventMonth varchar(20), eventDayOfMonth varchar(10), eventYear varchar(10),
-    setupComplete varchar(20), breakdownStart varchar(20),
+    contactFirstName text, contactLastName text, contactEmail text,
+    eventTitle text, eventLocation text,
+    eventMonth text, eventDayOfMonth text, eventYear text,
+    setupComplete text, breakdownStart text,
     catering1 varchar(20), catering2 varchar(20), catering3 varchar(20),
-    quantMeals varchar(10), selection varchar(10),
-    vegan varchar(10), quantVegan varchar(10), vegetarian varchar(10), quantVegetarian varchar(10),
-    atkins varchar(10), quantAtkins varchar(10), kosher varchar(10), quantKosher varchar(10),
+    quantMeals text, selection varchar(10),
+    vegan varchar(10), quantVegan text, vegetarian varchar(10), quantVegetarian text,
+    atkins varchar(10), quantAtkins text, kosher varchar(10), quantKosher text,
     pageLoad varchar(100), pageSubmit varchar(100),
     quote1 varchar(20), quote2 varchar(20), quote3 varchar(20),
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 CREATE TABLE floralRequests (
     uniqueID integer PRIMARY KEY DEFAULT nextval('vendor_order_seq'),
-    contactFirstName varchar(100), contactLastName varchar(100), contactEmail varchar(100),
-    eventTitle varchar(200), eventLocation varchar(200),
-    eventMonth varchar(20), eventDayOfMonth varchar(10), eventYear varchar(10),
-    setupComplete varchar(20), breakdownStart varchar(20),
-    item1 varchar(10), quantItem1 varchar(10), sizeItem1 varchar(10), flowerTypeItem1 varchar(50),
-    item2 varchar(10), quantItem2 varchar(10), sizeItem2 varchar(10), flowerTypeItem2 varchar(50),
-    item3 varchar(10), quantItem3 varchar(10), sizeItem3 varchar(10), flowerTypeItem3 varchar(50),
-    item4 varchar(10), quantItem4 varchar(10), sizeItem4 varchar(10), flowerTypeItem4 varchar(50),
+    contactFirstName text, contactLastName text, contactEmail text,
+    eventTitle text, eventLocation text,
+    eventMonth text, eventDayOfMonth text, eventYear text,
+    setupComplete text, breakdownStart text,
+    item1 varchar(10), quantItem1 text, sizeItem1 varchar(10), flowerTypeItem1 text,
+    item2 varchar(10), quantItem2 text, sizeItem2 varchar(10), flowerTypeItem2 text,
+    item3 varchar(10), quantItem3 text, sizeItem3 varchar(10), flowerTypeItem3 text,
+    item4 varchar(10), quantItem4 text, sizeItem4 varchar(10), flowerTypeItem4 text,
     userComments text, pageLoad varchar(100), pageSubmit varchar(100),
     vendorID varchar(20), quote varchar(20),
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 -- Cost structures: one row per vendor (uniqueID 1 to 3), prices in whole dollars

@@ -9,7 +9,7 @@ CREATE TABLE parkingRequests (
     numParkingSpaces varchar(10), parkingLocation varchar(200),
     validationPasses varchar(10), numValidationPasses varchar(10), trafficGuard varchar(10),
     calculatedQuote varchar(20),
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 CREATE TABLE towncarRequests (
@@ -26,7 +26,7 @@ CREATE TABLE towncarRequests (
     airline varchar(100), flightNumber varchar(20), flightArrivalTime varchar(20),
     flightDepartureCity varchar(100),
     quote1 varchar(20), quote2 varchar(20), quote3 varchar(20),
-    quoteID varchar(50), quoteAccepted varchar(20)
+    quoteID varchar(50), quoteAccepted text
 );
 
 -- prices in whole dollars

@@ -36,7 +36,10 @@
 <% }
    con.close(); %>
 <h2>Request a meeting</h2>
-<form action="<%= request.getContextPath() %>/PlanAMeetingServlet" method="get">
+<%-- PlanAMeetingServlet's day has half-hour slots from 08:00 to 18:00: a meeting must end by then. --%>
+<form action="<%= request.getContextPath() %>/PlanAMeetingServlet" method="get" onsubmit="var t = this.startTime.value.split(':');
+  if (t[0] * 60 + +t[1] + +this.elements.namedItem('length').value <= 1080) return true;
+  alert('The meeting must end by 06:00pm.'); return false;">
 <p>Date: <input type="date" name="date" value="<%= date %>" required></p>
 <p>Start: <select name="startTime" required><%= TimeFormat.getTimeOptions("08:00", "17:30", false) %></select></p>
 <p>Length: <select name="length"><option value="30">30 minutes</option><option value="60">1 hour</option>

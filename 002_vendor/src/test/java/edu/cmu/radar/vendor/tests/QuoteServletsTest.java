@@ -129,7 +129,7 @@ public class QuoteServletsTest extends TestCase {
     public void testRentalRequest() throws Exception {
         assertEquals("/webForms/VendorRequestComplete.jsp", submit("requestType=rentals&rentalType=singleDay"
                 + "&singleMonth=5&singleDay=1&singleYear=2025&rental2=Yes&tent=Yes&tentSize=1&tentType=1&tentQuantity=1&"
-                + RENTAL_NO));
+                + RENTAL_NO.replace("chairs=No", "chairs=Yes&chairQuantity=40&chairType=1&chairColor=Burgundy with gold trim")));
         String[] row = stored("rentalRequests");
         assertEquals("rentals" + row[0], row[1]);
         assertTrue(lastMail("Rental Request Submission").endsWith("RentFromUsQuote.jsp?eventSource=RentalForm.htm&uniqueID=" + row[0]));
@@ -159,13 +159,17 @@ public class QuoteServletsTest extends TestCase {
     }
 
     public void testAcceptQuote() throws Exception {
-        submit("requestType=catering&catering2=Yes&quantMeals=5&selection=2&vegan=No&vegetarian=No&atkins=No&kosher=No");
+        submit("requestType=catering&catering1=Yes&catering2=Yes&catering3=Yes&quantMeals=5&selection=2&vegan=No&vegetarian=No&atkins=No&kosher=No");
         String[] row = stored("cateringRequests");
         assertEquals("/webForms/Catering/PghComplete.jsp", call(new QuoteAcceptedServlet(), "vendorID=catering2&uniqueID="
                 + row[0] + "&quoteID=" + row[1] + "&eventSource=PghQuote.jsp&pageLoad=L&pageSubmit=S").getForwardedUrl());
         assertEquals("catering2", stored("cateringRequests")[2]);
         assertTrue(lastMail("Catering Quote Accepted").endsWith("/myapp/webForms/Catering/PghReviewQuote.jsp?uniqueID=" + row[0]));
         assertEquals(2, count("log WHERE description = ?", row[1]));
+        for (String vendor : new String[] {"catering1", "catering3"})
+            call(new QuoteAcceptedServlet(), "vendorID=" + vendor + "&uniqueID=" + row[0] + "&quoteID=" + row[1]
+                    + "&eventSource=Q&pageLoad=L&pageSubmit=S");
+        assertEquals("catering2, catering1, catering3", stored("cateringRequests")[2]);
     }
 
     public void testCancelQuote() throws Exception {
