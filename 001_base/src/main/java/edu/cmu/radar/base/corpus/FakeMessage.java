@@ -3,6 +3,7 @@ package edu.cmu.radar.base.corpus;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -210,23 +211,23 @@ public abstract class FakeMessage extends FakeMessageBase
 		
 		boolean answer;
 		
-		// Each field matches when both sides hold the same reference, both null included, or when
-		// this side's value equals the other's. Labels are not compared.
-		answer =  (this.getMessageId() == otherMessage.getMessageId() || this.getMessageId().equals(otherMessage.getMessageId()));
+		// Each field matches when both sides are null or the values are equal. Labels are not
+		// compared.
+		answer =  Objects.equals(this.getMessageId(), otherMessage.getMessageId());
 		
 		
-		answer = answer &&  	(this.getMessageClass() == otherMessage.getMessageClass() || this.getMessageClass().equals(otherMessage.getMessageClass())) &&
-		(this.getTime() == otherMessage.getTime() || this.getTime().equals(otherMessage.getTime())) &&
-		(this.getPeriod() == otherMessage.getPeriod() || this.getPeriod().equals(otherMessage.getPeriod())) &&
-		(this.getMessageGroup() == otherMessage.getMessageGroup() || this.getMessageGroup().equals(otherMessage.getMessageGroup())) &&
-		(this.getOutcome() == otherMessage.getOutcome() || this.getOutcome().equals(otherMessage.getOutcome())) &&
-		(this.getThread() == otherMessage.getThread() || this.getThread().equals(otherMessage.getThread())) &&
-		(this.getNoise() == otherMessage.getNoise() || this.getNoise().equals(otherMessage.getNoise())) &&
-		(this.getResponse() == otherMessage.getResponse() || this.getResponse().equals(otherMessage.getResponse())) &&
-		(this.getReplyTo() == otherMessage.getReplyTo() || this.getReplyTo().equals(otherMessage.getReplyTo())) &&
-		(this.getRecipients() == otherMessage.getRecipients() || this.getRecipients().equals(otherMessage.getRecipients())) &&
-		(this.getSubject() == otherMessage.getSubject() || this.getSubject().equals(otherMessage.getSubject())) &&
-		(this.getBody() == otherMessage.getBody() || this.getBody().equals(otherMessage.getBody()));
+		answer = answer &&  	Objects.equals(this.getMessageClass(), otherMessage.getMessageClass()) &&
+		Objects.equals(this.getTime(), otherMessage.getTime()) &&
+		Objects.equals(this.getPeriod(), otherMessage.getPeriod()) &&
+		Objects.equals(this.getMessageGroup(), otherMessage.getMessageGroup()) &&
+		Objects.equals(this.getOutcome(), otherMessage.getOutcome()) &&
+		Objects.equals(this.getThread(), otherMessage.getThread()) &&
+		Objects.equals(this.getNoise(), otherMessage.getNoise()) &&
+		Objects.equals(this.getResponse(), otherMessage.getResponse()) &&
+		Objects.equals(this.getReplyTo(), otherMessage.getReplyTo()) &&
+		Objects.equals(this.getRecipients(), otherMessage.getRecipients()) &&
+		Objects.equals(this.getSubject(), otherMessage.getSubject()) &&
+		Objects.equals(this.getBody(), otherMessage.getBody());
 
 		return answer;
 	}
@@ -241,9 +242,9 @@ public abstract class FakeMessage extends FakeMessageBase
 	{
 		// Sums only fields that equals also compares, so equal messages hash alike. The sum wraps
 		// on overflow.
-		return this.getMessageId().hashCode() + this.getTime().hashCode() + this.getPeriod().hashCode() +  
-		this.getMessageGroup().hashCode() + this.getOutcome().hashCode() + this.getThread().hashCode() +
-         this.getNoise().hashCode()+ this.getSubject().hashCode() + this.getBody().hashCode();
+		return Objects.hashCode(this.getMessageId()) + Objects.hashCode(this.getTime()) + Objects.hashCode(this.getPeriod()) +  
+		Objects.hashCode(this.getMessageGroup()) + Objects.hashCode(this.getOutcome()) + Objects.hashCode(this.getThread()) +
+         Objects.hashCode(this.getNoise())+ Objects.hashCode(this.getSubject()) + Objects.hashCode(this.getBody());
 			
 	}
 

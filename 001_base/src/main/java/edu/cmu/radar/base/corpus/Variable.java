@@ -61,13 +61,18 @@ public class Variable extends VariableBase implements Comparable
 
 
     /**
-     * Equal variables compare as 0, all others are ordered by hash code
+     * Equal variables compare as 0, all others are ordered by hash code, then by name and value
      */
 	public int compareTo(Object other) {
 		if (this.equals(other))
 			return 0;
 		
-		return Integer.compare(this.hashCode(), other.hashCode());
+		if (this.hashCode() != other.hashCode())
+			return Integer.compare(this.hashCode(), other.hashCode());
+		Variable otherV = (Variable) other;
+		if (!this.getName().equals(otherV.getName()))
+			return this.getName().compareTo(otherV.getName());
+		return this.getValue().compareTo(otherV.getValue());
 	}
 
 }

@@ -41,6 +41,7 @@ public class CMRadarLoader {
     /* ----- Agents ----- */
     Session ss = sessionFactory.openSession();
     myPrintStream = createOutputFile("cmradar.agents");
+    if (myPrintStream == null) { ss.close(); return; }
     // The config block comes before the agent records. Its values are fixed here rather than read
     // from the database.
     myPrintStream.println("--config--");
@@ -75,6 +76,7 @@ public class CMRadarLoader {
     
     /* ----- Owners ----- */
     myPrintStream = createOutputFile("cmradar.owners");
+    if (myPrintStream == null) { return; }
     ss = sessionFactory.openSession();
     q = ss.createQuery("from Owner o");
     result = q.list();
@@ -104,6 +106,7 @@ public class CMRadarLoader {
     /* ----- Meetings ----- */
     myPrintStream = createOutputFile("cmradar.meetings");
     sharedRoomPrintStream = createOutputFile("cmradar.sharedRoomCalendar");
+    if (myPrintStream == null || sharedRoomPrintStream == null) { return; }
     ss = sessionFactory.openSession();
     // Only meetings with a legacy id are written, because both output files use that id as the
     // meeting id.

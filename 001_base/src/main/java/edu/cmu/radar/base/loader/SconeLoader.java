@@ -45,6 +45,14 @@ public class SconeLoader {
   }
   
   
+  /**
+   * Escapes backslashes and double quotes, so a stored value stays one Scone string.
+   */
+  private String escape(String value) {
+    return value.replace("\\", "\\\\").replace("\"", "\\\"");
+  }
+  
+  
   /* ----- Person ----- */
   
   
@@ -90,33 +98,33 @@ public class SconeLoader {
       return;
     }    
     
-    printStream.println("(new-radar-person \"" + nameString + "\"");
+    printStream.println("(new-radar-person \"" + escape(nameString) + "\"");
     if (thePerson.getOfficePhone() != null && thePerson.getOfficePhone().length() > 0) {
-      printStream.println("\t:officephone \"" + thePerson.getOfficePhone() + "\"");
+      printStream.println("\t:officephone \"" + escape(thePerson.getOfficePhone()) + "\"");
     }
     if (thePerson.getHomePhone() != null && thePerson.getHomePhone().length() > 0) {
-      printStream.println("\t:homephone \"" + thePerson.getHomePhone() + "\"");
+      printStream.println("\t:homephone \"" + escape(thePerson.getHomePhone()) + "\"");
     }
     if (thePerson.getCellPhone() != null && thePerson.getCellPhone().length() > 0) {
-      printStream.println("\t:cellphone \"" + thePerson.getCellPhone() + "\"");
+      printStream.println("\t:cellphone \"" + escape(thePerson.getCellPhone()) + "\"");
     }
     if (thePerson.getLabPhone() != null && thePerson.getLabPhone().length() > 0) {
-      printStream.println("\t:labphone \"" + thePerson.getLabPhone() + "\"");
+      printStream.println("\t:labphone \"" + escape(thePerson.getLabPhone()) + "\"");
     }
     if (thePerson.getFaxPhone() != null && thePerson.getFaxPhone().length() > 0) {
-        printStream.println("\t:faxphone \"" + thePerson.getFaxPhone() + "\"");
+        printStream.println("\t:faxphone \"" + escape(thePerson.getFaxPhone()) + "\"");
       }    
     if (thePerson.getEmail() != null && thePerson.getEmail().length() > 0) {
-      printStream.println("\t:email \"" + thePerson.getEmail() + "\""); 
+      printStream.println("\t:email \"" + escape(thePerson.getEmail()) + "\""); 
     }
     if (thePerson.getOrganization() != null && thePerson.getOrganization().length() > 0) {
-      printStream.println("\t:organization \"" + thePerson.getOrganization() + "\"");
+      printStream.println("\t:organization \"" + escape(thePerson.getOrganization()) + "\"");
     }
     if (thePerson.getPersonalHref() != null && thePerson.getPersonalHref().length() > 0) {
-      printStream.println("\t:personalhref \"" + thePerson.getPersonalHref() + "\"");
+      printStream.println("\t:personalhref \"" + escape(thePerson.getPersonalHref()) + "\"");
     }
     if (thePerson.getBio() != null && thePerson.getBio().length() > 0) {
-        printStream.println("\t:bio \"" + thePerson.getBio() + "\"");
+        printStream.println("\t:bio \"" + escape(thePerson.getBio()) + "\"");
     }
     
     printStream.println(")");
@@ -150,16 +158,16 @@ public class SconeLoader {
       return;
     }    
     
-    printStream.println("(new-radar-location \"" + nameString + "\"");    
+    printStream.println("(new-radar-location \"" + escape(nameString) + "\"");    
 
     if (theLocation.getBuilding() != null && theLocation.getBuilding().length() > 0) {
-      printStream.println("\t:building \"" + theLocation.getBuilding() + "\"");
+      printStream.println("\t:building \"" + escape(theLocation.getBuilding()) + "\"");
     }
     if (theLocation.getFloor() != null && theLocation.getFloor().length() > 0) {
-      printStream.println("\t:floor \"" + theLocation.getFloor() + "\"");
+      printStream.println("\t:floor \"" + escape(theLocation.getFloor()) + "\"");
     }
     if (theLocation.getType() != null && theLocation.getType().length() > 0) {
-      printStream.println("\t:type \"" + theLocation.getType() + "\"");
+      printStream.println("\t:type \"" + escape(theLocation.getType()) + "\"");
     }
     printStream.println(")");
     printStream.println();
@@ -186,7 +194,7 @@ public class SconeLoader {
       return;
     }    
     
-    printStream.println("(new-radar-sponsor \"" + nameString + "\"");
+    printStream.println("(new-radar-sponsor \"" + escape(nameString) + "\"");
     printStream.println(")");
     printStream.println();
   }
@@ -212,9 +220,9 @@ public class SconeLoader {
       return;
     }    
     
-    printStream.println("(new-radar-gathering \"" + nameString + "\"");
+    printStream.println("(new-radar-gathering \"" + escape(nameString) + "\"");
     if (theGathering.getTitle() != null && theGathering.getTitle().length() > 0) {
-      printStream.println("\t:title \"" + theGathering.getTitle() + "\"");
+      printStream.println("\t:title \"" + escape(theGathering.getTitle()) + "\"");
     }
     // Purpose and start time are only checked for null, so an empty value is still written. The
     // start time is printed through its toString form.
@@ -225,7 +233,7 @@ public class SconeLoader {
       printStream.println("\t:starttime \"" + theGathering.getStarttime() + "\"");
     }
     if (theGathering.getType() != null && theGathering.getType().length() > 0) {
-      printStream.println("\t:type \"" + theGathering.getType() + "\"");
+      printStream.println("\t:type \"" + escape(theGathering.getType()) + "\"");
     }
     
     
@@ -234,13 +242,13 @@ public class SconeLoader {
     if (theGathering.getLocation() != null) {
       Location theLocation = theGathering.getLocation();
       if (getLocationName(theLocation).length() > 0) {
-        printStream.println("\t:location \"" + getLocationName(theLocation) + "\"");
+        printStream.println("\t:location \"" + escape(getLocationName(theLocation)) + "\"");
       }
     }
     if (theGathering.getPerson() != null) {
       Person thePerson = theGathering.getPerson();
       if (getPersonName(thePerson).length() > 0) {
-        printStream.println("\t:person \"" + getPersonName(thePerson) + "\"");
+        printStream.println("\t:person \"" + escape(getPersonName(thePerson)) + "\"");
       }
     }
     // add speakers...
@@ -251,7 +259,7 @@ public class SconeLoader {
       while (speakIter.hasNext()) {
         Person theSpeaker = (Person)speakIter.next();
         if (getPersonName(theSpeaker).length() > 0) {
-          printStream.println("\t:speaker \"" + getPersonName(theSpeaker) + "\"");
+          printStream.println("\t:speaker \"" + escape(getPersonName(theSpeaker)) + "\"");
         }
       }
     }

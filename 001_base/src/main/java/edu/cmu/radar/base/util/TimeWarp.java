@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import org.hibernate.Session;
+import org.hibernate.cfg.Configuration;
 
 /**
  * Command-line tool that moves every stored date in the tables below by the same whole number of
@@ -101,7 +102,10 @@ public class TimeWarp {
         System.out.println("Shifting by " + TimeShiftConst/86400 + " days.");
 
         // The statements go through the session's own connection, so they run in this transaction.
-        Session session = HibernateUtil.openSession();
+        // A given connect string is the JDBC URL of this run's session.
+        Session session = args.length==3 ? new Configuration().configure()
+                .setProperty("hibernate.connection.url", CONNECT_STRING).buildSessionFactory().openSession()
+                : HibernateUtil.openSession();
         session.beginTransaction();
         Connection conn = session.connection();
         Statement stmt = null;

@@ -107,6 +107,8 @@ public class GatheringTest extends TestCase {
 				storedId);
 		// get returns null, not an exception, when no row has the id.
 		assertNull("Persisted object not deleted", theGathering);
+		session.getTransaction().commit();
+		session.close();
 	}
 
 	/**

@@ -99,6 +99,8 @@ public class PersonTest extends TestCase {
 						storedId);
 		// get returns null once the row is gone.
 		assertNull("Persisted object not deleted", thePerson);
+		session.getTransaction().commit();
+		session.close();
 	}
 
 }

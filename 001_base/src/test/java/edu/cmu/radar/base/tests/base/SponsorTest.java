@@ -100,5 +100,7 @@ public class SponsorTest extends TestCase {
 						storedId);
 		// get returns null when no row has this id.
 		assertNull("Persisted object not deleted", theSponsor);
+		session.getTransaction().commit();
+		session.close();
 	}	
 }

@@ -117,6 +117,7 @@ public class OwnerTest extends TestCase {
 		assertTrue("Modification incorrect", newOC.getWeight() == 2.3f);
 		session.delete(newOC);
 		session.flush();
+		session.getTransaction().commit();
 		session.close();
 		
 		session = sessionFactory.openSession();

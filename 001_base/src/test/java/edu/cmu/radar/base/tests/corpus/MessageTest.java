@@ -6,6 +6,7 @@ import edu.cmu.radar.base.corpus.FakeMessage;
 import edu.cmu.radar.base.corpus.FakeMessageClass;
 import edu.cmu.radar.base.corpus.Label;
 import edu.cmu.radar.base.corpus.NormalFakeMessage;
+import edu.cmu.radar.base.corpus.NormalFakeMessageBase;
 import edu.cmu.radar.base.corpus.Recipient;
 import edu.cmu.radar.base.corpus.Variable;
 import edu.cmu.radar.base.corpus.VariableSenderFakeMessage;
@@ -137,6 +138,8 @@ public class MessageTest extends TestCase
 	  theMessage = (NormalFakeMessage)session.get(NormalFakeMessage.class,messageId);
 
 	  assertNull("Persisted FakeMessage object not deleted",theMessage);
+	  session.getTransaction().commit();
+	  session.close();
   }
 
   public void testVariablePersistence()
@@ -212,6 +215,8 @@ public class MessageTest extends TestCase
 	  theVariable = (Variable)session.get(Variable.class, variableId);
 
 	  assertNull("Persisted Variable object not deleted",theVariable);
+	  session.getTransaction().commit();
+	  session.close();
   }
 
   public void testRecipientPersistence()
@@ -294,6 +299,8 @@ public class MessageTest extends TestCase
 	  theRecipient = (Recipient)session.get(Recipient.class, recipientId);
 
 	  assertNull("Persisted Recipient object not deleted",theRecipient);
+	  session.getTransaction().commit();
+	  session.close();
   }
 
   public void testMessageClassPersistence()
@@ -497,6 +504,18 @@ public class MessageTest extends TestCase
 
 	  assertNull("Persisted VariableMessage object not deleted",theMessage);
 
+  }
+
+  public void testShortConstructorHash()
+  {
+	  // The short constructor leaves the period null.
+	  FakeMessage shortMessage = new NormalFakeMessageBase(new Integer(1128300), "Jun 7 1",
+			  "Query", "blank", new Integer(0), "false", "false", new Integer(0), "Rangos", "Hey Blake", null);
+	  assertTrue(new java.util.HashSet().add(shortMessage));
+	  FakeMessage withPeriod = new NormalFakeMessageBase(new Integer(1128300), "Jun 7 1",
+			  "Query", "blank", new Integer(0), "false", "false", new Integer(0), "Rangos", "Hey Blake", null);
+	  withPeriod.setPeriod(new Integer(2));
+	  assertFalse(shortMessage.equals(withPeriod));
   }
 
 }

@@ -57,6 +57,20 @@ public class CMRadarLoaderTest extends TestCase {
 		}
 	}
 
+	/**
+	 * An output file that cannot be created stops the loader with its message, not an exception.
+	 */
+	public void testUncreatableFile() {
+		File dir = new File("cmradar.agents", "x");
+		dir.mkdirs();
+		try {
+			CMRadarLoader.main(new String[0]);
+		} finally {
+			dir.delete();
+			dir.getParentFile().delete();
+		}
+	}
+
 	private static String read(String name) throws Exception {
 		File f = new File(name);
 		String text = new String(Files.readAllBytes(f.toPath()));

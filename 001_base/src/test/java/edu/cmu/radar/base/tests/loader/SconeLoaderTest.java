@@ -64,6 +64,15 @@ public class SconeLoaderTest extends TestCase {
 				+ "\t:location \"Scone Room\"\n\t:person \"Ann B. Lee\"\n\t:speaker \"Ann B. Lee\"\n)\n\n"));
 	}
 
+	public void testQuotedBio() {
+		session.beginTransaction();
+		((Person) rows[1]).setBio("Wrote \"Scone\" notes in C:\\talks");
+		session.getTransaction().commit();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new SconeLoader(new PrintStream(out)).writeData();
+		assertTrue(out.toString(), out.toString().contains("\t:bio \"Wrote \\\"Scone\\\" notes in C:\\\\talks\"\n)"));
+	}
+
 	/**
 	 * One argument: the named file is replaced by the s-expressions.
 	 */

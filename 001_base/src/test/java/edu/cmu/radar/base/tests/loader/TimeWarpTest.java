@@ -13,6 +13,7 @@ import java.sql.ResultSet;
 
 import junit.framework.TestCase;
 
+import org.hibernate.HibernateException;
 import org.hibernate.Session;
 
 public class TimeWarpTest extends TestCase {
@@ -76,6 +77,18 @@ public class TimeWarpTest extends TestCase {
 	}
 
 	/**
+	 * A third argument is the connect string: a database that does not exist moves nothing.
+	 */
+	public void testConnectString() {
+		try {
+			String out = warp("Sep 19 2005", "Sep 20 2005", "jdbc:postgresql://localhost:5432/radar3_absent");
+			warp("Sep 20 2005", "Sep 19 2005");
+			fail(out);
+		} catch (HibernateException e) {
+		}
+	}
+
+	/**
 	 * Only ten-digit runs move, the last one too.
 	 */
 	public void testUpdatePLF() {
@@ -86,12 +99,12 @@ public class TimeWarpTest extends TestCase {
 	/**
 	 * Runs TimeWarp's main and returns what it printed.
 	 */
-	private static String warp(String from, String to) {
+	private static String warp(String... args) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buf));
 		try {
-			TimeWarp.main(new String[] {from, to});
+			TimeWarp.main(args);
 		} finally {
 			System.setOut(out);
 		}

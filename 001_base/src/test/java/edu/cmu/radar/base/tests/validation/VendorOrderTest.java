@@ -52,6 +52,7 @@ public class VendorOrderTest extends TestCase {
 				+ "where order.title not in (SELECT gathering.caption FROM edu.cmu.radar.base.Gathering as gathering)");
 		List res = q.list();
 		session.getTransaction().commit();
+		session.close();
 
 		// All offending orders are printed first, and only then does the test fail, so a single
 		// run lists every bad order.
@@ -91,6 +92,7 @@ public class VendorOrderTest extends TestCase {
 	ResultSet rs = stmt.executeQuery(q);
 
 	Vector res = new Vector();
+	try {
 	while (rs.next()) 
 	{
 		ok = true;
@@ -150,8 +152,11 @@ public class VendorOrderTest extends TestCase {
 			res.add(o);
 		}
     }
-
-    session.close();
+	} finally {
+		rs.close();
+		stmt.close();
+		session.close();
+	}
     // Fails once at the end with the count, after every mismatching row has been printed.
     if (res.size() > 0)
     {

@@ -36,6 +36,11 @@ public class AddOrderToUserTest extends TestCase {
 		}
 	}
 
+    protected void tearDown()
+	{
+		sessionFactory.close();
+	}
+
     public void testAddOrderPersistence() {
     	Integer Location_id = new Integer(1); 
  		

@@ -84,6 +84,8 @@ public class ItemPriceTest extends TestCase {
 		// After a delete, get in a new session returns null.
 		theItemPrice = (ItemPrice)session.get(ItemPrice.class, storedId);
 		assertNull("Persisted ItemPrice object not deleted", theItemPrice);	
+		session.getTransaction().commit();
+		session.close();
 		
 		// The referenced item itself is not deleted
 	}

@@ -78,5 +78,7 @@ public class ItemTest extends TestCase {
 		// A fresh session confirms the row is gone; get returns null for a deleted id.
 		theItem = (Item)session.get(Item.class, storedId);
 		assertNull("Persisted Item object not deleted", theItem);	
+		session.getTransaction().commit();
+		session.close();
 	}
 }

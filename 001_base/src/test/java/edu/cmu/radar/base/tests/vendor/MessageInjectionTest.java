@@ -139,6 +139,8 @@ public class MessageInjectionTest extends TestCase {
                 //this should fail -- the object should be null,
                 //because it was deleted
                 assertNull("Persisted MessageInjection object not deleted", theMessageInjection);
+                session.getTransaction().commit();
+                session.close();
                 
         }
         

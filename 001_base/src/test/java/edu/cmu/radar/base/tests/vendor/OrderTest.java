@@ -120,6 +120,8 @@ public class OrderTest extends TestCase {
                 session.beginTransaction();
                 theOrder = (Order) session.get(Order.class, storedId);
                 assertNull("Persisted Order object not deleted", theOrder);
+                session.getTransaction().commit();
+                session.close();
                 
         }
         
