@@ -3,7 +3,7 @@ INSERT INTO parkingRequests (uniqueID, eventTitle, eventLocation, eventDate, con
     contactLastName, contactPhone, contactEmail, numParkingSpaces, parkingLocation,
     validationPasses, numValidationPasses, trafficGuard, calculatedQuote, quoteID)
 VALUES (9001, 'Open House', 'Wean Hall', '2005-11-14', 'Pat', 'Lee', '412-555-0100',
-    'pat@radar.example', '12', 'East Garage', 'Yes', '4', 'Yes', '95', 'parking9001');
+    'pat@radar.example', '12', 'East Garage', 'Yes', '4', 'Yes', '215', 'parking9001');
 
 INSERT INTO towncarRequests (uniqueID, eventTitle, eventLocation, eventDate, contactFirstName,
     contactLastName, contactPhone, contactEmail, passengerFirstName, passengerLastName,

@@ -36,7 +36,7 @@
 <% }
    con.close(); %>
 <h2>Request a meeting</h2>
-<%-- PlanAMeetingServlet's day has half-hour slots from 08:00 to 18:00: a meeting must end by then. --%>
+<%-- The form offers meetings of the working day, from 08:00 to 18:00: a meeting must end by then. --%>
 <form action="<%= request.getContextPath() %>/PlanAMeetingServlet" method="get" onsubmit="var t = this.startTime.value.split(':');
   if (t[0] * 60 + +t[1] + +this.elements.namedItem('length').value <= 1080) return true;
   alert('The meeting must end by 06:00pm.'); return false;">

@@ -14,16 +14,15 @@ public class AVAcceptQuote
     {
         DatabaseConnectivity conn = new DatabaseConnectivity();
 
-        // escape backslashes and double single quotes so the id stays inside the SQL literal
-        String quotedRequestID = (requestID == null) ? null : requestID.replace("\\", "\\\\").replace("'", "''");
-        ResultSet rs = conn.submitQuery("SELECT * FROM audioVisualRequests WHERE uniqueID ='" + quotedRequestID + "'");
+        ResultSet rs = conn.submitQuery("SELECT * FROM audioVisualRequests WHERE uniqueID = ?", requestID);
         try
         {
-            rs.next();
+            if (!rs.next())
+                throw new SQLException("no audio-visual request " + requestID);
         }
         catch (SQLException e)
         {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         // fill the contact email field
@@ -31,6 +30,7 @@ public class AVAcceptQuote
 
         // create the message body
         messageBody = setupMessageBody(rs, requestID, vendorID, baseURL);
+        conn.closeDBConnection();
     }
 
     // retrieve the contactEmail from the specified request
@@ -42,7 +42,7 @@ public class AVAcceptQuote
         }
         catch (SQLException e)
         {
-            return "Error";
+            throw new IllegalStateException(e);
         }
     }
 
@@ -126,6 +126,7 @@ public class AVAcceptQuote
         catch (Exception e)
         {
             System.out.println("EXCEPTION: AVAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);
+            throw new IllegalStateException(e);
         }
 
         return s;

@@ -64,7 +64,6 @@ public class AVQuote {
      * multiplied by the length of the event in whole hours.
      */
     public int[] calculateQuote() {
-        // Entries stay 0 for any hotel whose rows could not be read.
         int[] quoteList = new int[3];
         quoteList[0] = 0;
         quoteList[1] = 0;
@@ -82,8 +81,8 @@ public class AVQuote {
         int endMinute = Integer.valueOf(splitTimes[1]).intValue();
         // Only hours count: the minutes are parsed but never used. For example, 09:45 to 11:15
         // gives 11 - 9 = 2 hours, and 09:00 to 09:59 gives 0, which makes every quote 0. An end
-        // hour earlier than the start hour makes length negative.
-        int length = endHour - startHour;
+        // hour earlier than the start hour is on the next day: 22:00 to 01:00 gives 3 hours.
+        int length = (endHour - startHour + 24) % 24;
         ResultSet rs;
         // This must run before the loop. The item fields are null until this call, and the checks
         // below would throw NullPointerException on them.
@@ -96,6 +95,7 @@ public class AVQuote {
             // Hotels are the rows with uniqueID '1' to '3', and the result for uniqueID i goes
             // into quoteList[i - 1].
             rs = db.submitQuery("SELECT * FROM avCostStructure WHERE uniqueID = '" + i + "'");
+            quoteTotal = 0; // a hotel without rows quotes 0
             try {
                 while (rs.next()) {
                     // The total is reset for each row, so if a hotel has several rows, only the
@@ -136,9 +136,8 @@ public class AVQuote {
                 rs.close();
             }
             catch (SQLException e) {
-                // If reading rows fails, this hotel's entry stays 0 and the loop goes on to the
-                // next hotel. A failure in close() comes after the entry has already been stored.
                 System.out.println("EXCEPTION: AVQuote.calculateQuote: \n\tHere's the error: " + e);
+                throw new IllegalStateException(e);
             }
         }
         return quoteList;

@@ -29,7 +29,7 @@ public class CancelQuote {
     public void sendCancellationEmail (String quoteID, String type, String contactEmail, String from) {
         data = getIMAPData();
         String subject = type + "Quote Cancellation";
-		String messageBody = "Order Id: " + quoteID + "has been cancelled.";
+		String messageBody = "Order Id: " + quoteID + " has been cancelled.";
 		// The entries in data are the user, password and host, in the order sendMail receives
 		// them.
 		pushEmail.sendMail(data[0], data[1], data[2], contactEmail, from, subject, messageBody);
@@ -86,13 +86,11 @@ public class CancelQuote {
         // first read the file from the home dir
         String home = System.getProperty("user.home");
         logger.debug("user.home is '" + home + "'");
-        InputStream is;
         if (null != home) {
             File f = new File(home + File.separator + filename);
             if (f.exists()) {
                 logger.debug("reading " + f + " first");
-                try {
-                    is = new FileInputStream(f);
+                try (InputStream is = new FileInputStream(f)) {
                     ret.load(is);
                 }
                 catch (Exception e) {
@@ -106,8 +104,7 @@ public class CancelQuote {
         File f = new File(filename);
         if (f.exists()) {
             logger.debug("now reading " + f);
-            try {
-                is = new FileInputStream(f);
+            try (InputStream is = new FileInputStream(f)) {
                 ret.load(is);
             }
             catch (Exception e) {

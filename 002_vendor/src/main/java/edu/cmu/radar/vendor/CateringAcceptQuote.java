@@ -18,10 +18,11 @@ public class CateringAcceptQuote{
 				"SELECT * FROM cateringRequests WHERE uniqueID = CAST(? AS integer)");
 			ps.setString(1, requestID);
 			rs = ps.executeQuery();
-			rs.next();
+			if (!rs.next())
+				throw new SQLException("no catering request " + requestID);
 		}
 		catch (SQLException e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		contactEmail = assignContactEmail(rs);
 		messageBody = setupMessageBody(rs, requestID, vendorID, baseURL);
@@ -30,7 +31,7 @@ public class CateringAcceptQuote{
 	public String assignContactEmail(ResultSet rs)
 	{
 		try{return rs.getString("contactEmail");}
-		catch (SQLException e){return "Error";}
+		catch (SQLException e){throw new IllegalStateException(e);}
 	}
 
 	public String setupMessageBody(ResultSet rs, String requestID, String vendorID, String baseURL)
@@ -82,7 +83,8 @@ public class CateringAcceptQuote{
 			link;
 		}
 		catch (Exception e)
-			{System.out.println("EXCEPTION: CateringAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);}
+			{System.out.println("EXCEPTION: CateringAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);
+			throw new IllegalStateException(e);}
 		return s;
 	}
 

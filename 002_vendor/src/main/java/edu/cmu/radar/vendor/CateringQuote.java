@@ -49,7 +49,8 @@ public class CateringQuote {
 		}
 		catch (SQLException e)
 		{System.out.println("EXCEPTION: CateringQuote.calculateQuote: " +
-		"\n\tHere's the error: " + e);}
+		"\n\tHere's the error: " + e);
+		throw new IllegalStateException(e);}
 		return quoteList;
 	}
 

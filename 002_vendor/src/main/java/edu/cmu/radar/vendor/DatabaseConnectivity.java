@@ -5,12 +5,13 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Collections;
 import java.util.Properties;
 import java.util.ResourceBundle;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import org.apache.log4j.Logger;
@@ -48,7 +49,8 @@ public class DatabaseConnectivity{
     database = getValueForKey(database,"radar.vendor.jdbc.database");
     username = getValueForKey(username,"radar.vendor.jdbc.username");
     password = getValueForKey(password,"radar.vendor.jdbc.password");
-    dbURL = driver+"://"+host+":"+port+"/"+database+"?compatible=7.4";
+    // stringtype=unspecified lets the server type each text parameter, as it does a quoted literal
+    dbURL = driver+"://"+host+":"+port+"/"+database+"?compatible=7.4&stringtype=unspecified";
     System.out.println("connecting to db using: "+dbURL);
   }
 
@@ -60,8 +62,7 @@ public class DatabaseConnectivity{
       File f=new File(home+File.separator+filename);
       if(f.exists()) {
         logger.debug("reading "+f+" first");
-        try {
-          InputStream is=new FileInputStream(f);
+        try (InputStream is=new FileInputStream(f)) {
           ret.load(is);
         }catch(Exception e) {
           logger.error(f+": "+e);
@@ -73,8 +74,7 @@ public class DatabaseConnectivity{
     File f=new File(filename);
     if(f.exists()) {
       logger.debug("now reading "+f);
-      try {
-        InputStream is=new FileInputStream(f);
+      try (InputStream is=new FileInputStream(f)) {
         ret.load(is);
       }catch(Exception e) {
         logger.error(filename+": "+e);
@@ -135,13 +135,14 @@ public class DatabaseConnectivity{
     }
   }
 
-  /** Function to setup a query string for the vendor information of a vendor type */
+  /** Function to setup a query string for the vendor information of a vendor type;
+      the vendor type is the query's parameter */
   public String setupQuery(String vendorTypeID){
     String query = "SELECT vendorName, vendorEmail, stockMessageBody, responsivity "+
       "FROM vendorInformation "+
-      "WHERE vendorTypeID = '" + vendorTypeID + "'";
+      "WHERE vendorTypeID = ?";
     System.out.println("DEBUG: DatabaseConnectivity.setupQuery(String):\n"+
-		       "\there's the query that was setup: " + query);
+		       "\there's the query that was setup: " + query + " for " + vendorTypeID);
     return query;
   }
   
@@ -164,34 +165,35 @@ public class DatabaseConnectivity{
     return query;
   }
   
-  /** Function to setup a query for selecting data from the schedule table*/
+  /** Function to setup a query for selecting data from the schedule table;
+      the person id and the date are its parameters*/
   public String setupQuery(int person_id, String date) {
-    String query = "SELECT * FROM schedule WHERE (person_id = '" + person_id + "' " +
-      "AND date = '"+date +"')";
+    String query = "SELECT * FROM schedule WHERE (person_id = ? " +
+      "AND date = ?)";
     System.out.println("DEBUG: DatabaseConnectivity.setupQuery(String, date): \n"+
-	"\tHere's the query that was setup: " +query);
+	"\tHere's the query that was setup: " +query + " for " + person_id + ", " + date);
     
     return query;
   }
   
-  public String setupLogUpdate(String source, String pageLoad, 
-			       String pageSubmit, String descrip){
+  /** The log row's source, page load, page submit and description are the parameters */
+  public String setupLogUpdate(){
     String query = "INSERT INTO log (eventSource, pageLoaded, " +
                    "pageSubmitted, description) " + 
-                   "VALUES ('" + source + "','" + pageLoad + "','" +
-                   pageSubmit + "','" + descrip + "')";
+                   "VALUES (?, ?, ?, ?)";
     System.out.println("DEBUG: DatabaseConnectivity.setupLogUpdate\n\t"+
                        " Here's the query: " +query);
     return query;
   }
   
-  /**Actually takes the query string and process it in the database
+  /**Actually takes the query string and process it in the database, with
+  * the values of its parameters
   * only supports "String"ed results
   */
-  protected Vector submitQuery(String query, int flag){
+  protected Vector submitQuery(String query, int flag, Object... params){
     Vector v = new Vector();
     con = setupDBConnection();
-    Statement st = null;
+    PreparedStatement st = null;
     ResultSet rs = null;
     
     try{
@@ -199,9 +201,8 @@ public class DatabaseConnectivity{
       switch (flag){
 
       case 1:
-	st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
-				 	ResultSet.CONCUR_READ_ONLY);
-	rs = st.executeQuery(query);
+	st = prepare(query, params);
+	rs = st.executeQuery();
 	
 	while (rs.next()){
 	  v.add(rs.getString("vendorName"));
@@ -212,9 +213,8 @@ public class DatabaseConnectivity{
 	break;
 
       case 2:
-	st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, 
-					 ResultSet.CONCUR_READ_ONLY);
-	rs = st.executeQuery(query);
+	st = prepare(query, params);
+	rs = st.executeQuery();
 	
 	while (rs.next()){
 	  v.add(rs.getString("sender"));
@@ -227,9 +227,8 @@ public class DatabaseConnectivity{
       case 3:
 	System.out.println("DEBUG: DatabaseConnectivity.submitQuery:\n\t"+
 			   " In case 3");
-	st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, 
-					 ResultSet.CONCUR_READ_ONLY);
-	st.executeUpdate(query);
+	st = prepare(query, params);
+	st.executeUpdate();
 	break;
       
       default:
@@ -250,18 +249,17 @@ public class DatabaseConnectivity{
 
 
   /**Overloaded submitQuery to return the entire Result Set */
-  public ResultSet submitQuery(String query){
+  public ResultSet submitQuery(String query, String... params){
     con = setupDBConnection();
-    Statement st = null;
+    PreparedStatement st = null;
     ResultSet rs = null;
 
     System.out.println("DEBUG: DatabaseConnectivity:\n\t"+
 		       "Here's the query: " + query);
     
     try{
-      st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, 
-				       ResultSet.CONCUR_READ_ONLY);
-      rs = st.executeQuery(query);
+      st = prepare(query, params);
+      rs = st.executeQuery();
     }
 
     catch (SQLException e){
@@ -273,18 +271,17 @@ public class DatabaseConnectivity{
   }
 
   /**Function to return a String instead of a ResultSet*/
-   protected String submitQASQuery(String query) {
+   protected String submitQASQuery(String query, Object... params) {
        con = setupDBConnection();
-       Statement st = null;
+       PreparedStatement st = null;
        ResultSet rs = null;
 
        System.out.println("DEBUG: DatabaseConnectivity:\n\t"+
                           "Here's the QASquery: " + query);
        String value = new String();
        try{
-            st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
-			       	     ResultSet.CONCUR_READ_ONLY);
-	    rs = st.executeQuery(query);
+            st = prepare(query, params);
+	    rs = st.executeQuery();
 
             rs.next();
             value = rs.getString("quoteAccepted");
@@ -300,17 +297,16 @@ public class DatabaseConnectivity{
     }
     
   /**Function for running an update statement; returns the affected row count, or -1 on failure*/
-  public int submitInsertQuery(String query){
+  public int submitInsertQuery(String query, Object... params){
     con = setupDBConnection();
-    Statement st = null;
+    PreparedStatement st = null;
 
     System.out.println("DEBUG: DatabaseConnectivity.submitInsertQuery:\n\t"+
 		       "Here's the query: "+ query);
     
     try{
-      st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
-			       ResultSet.CONCUR_READ_ONLY);
-      int temp = st.executeUpdate(query);
+      st = prepare(query, params);
+      int temp = st.executeUpdate();
       con.close();
       return temp;
     }
@@ -342,78 +338,11 @@ public class DatabaseConnectivity{
                    "pageLoaded, pageSubmitted, " +
                    "quote1, quote2, " +
                    "quote3) " +
-                   "VALUES ('" +
-                   v.get(0)  + "','" + //0
-                   v.get(1)  + "','" + //1
-                   v.get(2)  + "','" + //2
-                   v.get(3)  + "','" + //3
-                   v.get(4)  + "','" + //4
-                   v.get(5)  + "','" + //5
-                   v.get(6)  + "','" + //6
-                   v.get(7)  + "','" + //7
-                   v.get(8)  + "','" + //8
-                   v.get(9)  + "','" + //9
-                   v.get(10) + "','" + //10
-                   v.get(11) + "','" + //11
-                   v.get(12) + "','" + //12
-                   v.get(13) + "','" + //13
-                   v.get(14) + "','" + //14
-                   v.get(15) + "','" + //15
-                   v.get(16) + "','" + //16
-                   v.get(17) + "','" + //17
-                   v.get(18) + "','" + //18
-                   v.get(19) + "','" + //19
-                   v.get(20) + "','" + //20
-                   v.get(21) + "','" + //21
-                   v.get(22) + "','" + //22
-                   v.get(23) + "','" + //23
-                   v.get(24) + "','" + //24
-                   v.get(25) + "','" + //25
-                   v.get(26) + "','" + //26
-                   v.get(27) + "','" + //27
-                   v.get(28) + "','" + //28
-                   v.get(29) + "','" + //29
-                   v.get(30) + "','" + //30
-                   v.get(31) + "','" + //31
-                   v.get(32) + "','" + //32
-                   v.get(33) + "','" + //33
-                   v.get(34) + "','" + //34
-                   v.get(35) + "','" + //35
-                   v.get(36) + "'," +  //36
-                   v.get(37) + "," +   //37
-                   v.get(38) + "," +   //38
-                   v.get(39) + "," +   //39
-                   v.get(40) + "," +   //40
-                   v.get(41) + "," +   //41
-                   v.get(42) + "," +   //42
-                   v.get(43) + "," +   //43
-                   v.get(44) + "," +   //44
-                   v.get(45) + "," +   //45
-                   v.get(46) + "," +   //46
-                   v.get(47) + "," +   //47
-                   v.get(48) + "," +   //48
-                   v.get(49) + "," +   //49
-                   v.get(50) + "," +   //50
-                   v.get(51) + "," +   //51
-                   v.get(52) + "," +   //52
-                   v.get(53) + "," +   //53
-                   v.get(54) + "," +   //54
-                   v.get(55) + "," +   //55
-                   v.get(56) + "," +   //56
-                   v.get(57) + "," +   //57
-                   v.get(58) + "," +   //58
-                   v.get(59) + "," +   //59
-                   v.get(60) + ",'" +  //60
-                   v.get(61) + "'," +  //61
-                   v.get(62) + ",'" +  //62
-                   v.get(63) + "','" + //63
-                   v.get(64) + "'," +  //64
-                   v.get(65) + "," +   //65
-                   v.get(66) + "," +   //66
-                   v.get(67) + ")";    //67
+                   "VALUES (" + placeholders(v.size()) + ")";
     System.out.println("DEBUG: DatabaseConnectivity.insertAudioVisualData:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query,3);
+    submitQuery(query, 3, values(v.toArray(), 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52,
+                                 53, 54, 55, 56, 57, 58, 59, 60, 62));
   }
   
   public void insertParkingData(Vector v) {
@@ -425,26 +354,12 @@ public class DatabaseConnectivity{
                    "contactEmail, numParkingSpaces, parkingLocation, " +
                    "validationPasses, numValidationPasses, " +
                    "trafficGuard, calculatedQuote) " +
-                   "VALUES (\"" +
-                   v.get(12) + "\",\"" +
-                   v.get(13) + "\",\"" +
-                   v.get(0) + "\",\"" +
-                   v.get(1) + "\",\"" +
-                   v.get(2) + "\",\"" +
-                   v.get(3) + "\",\"" +
-                   v.get(4) + "\",\"" +
-                   v.get(5) + "\",\"" +
-                   v.get(6) + "\",\"" +
-                   v.get(7) + "\",\"" +
-                   v.get(8) + "\",\"" +
-                   v.get(9) + "\",\"" +
-                   v.get(10)+ "\",\"" +
-                   v.get(11)+ "\",\"" +
-                   v.get(14)+ "\")";
+                   "VALUES (" + placeholders(15) + ")";
     
     System.out.println("DEBUG: DatabaseConnectivity.insertParkingRequest:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, values(new Object[] {v.get(12), v.get(13), v.get(0), v.get(1), v.get(2), v.get(3), v.get(4), v.get(5),
+                   v.get(6), v.get(7), v.get(8), v.get(9), v.get(10), v.get(11), v.get(14)}));
   }
   
   public void insertRentalData(Vector v) {
@@ -467,64 +382,10 @@ public class DatabaseConnectivity{
                    "pageLoaded, pageSubmitted, " +
                    "quote1, quote2, " +
                    "quote3) " +
-                   "VALUES ('" + 
-                   v.get(0)  + "','" + 
-                   v.get(1)  + "','" +
-                   v.get(2)  + "','" + 
-                   v.get(3)  + "','" + 
-                   v.get(4)  + "','" + 
-                   v.get(5)  + "','" + 
-                   v.get(6)  + "','" + 
-                   v.get(7)  + "','" + 
-                   v.get(8)  + "','" + 
-                   v.get(9)  + "','" + 
-                   v.get(10) + "','" + //10
-                   v.get(11) + "'," +  //11
-                   v.get(12) + ",'" +  //12
-                   v.get(13) + "','" + //13
-                   v.get(14) + "','" + //14
-                   v.get(15) + "','" + //15
-                   v.get(16) + "','" + //16
-                   v.get(17) + "','" + //17
-                   v.get(18) + "','" + //18
-                   v.get(19) + "','" + //19
-                   v.get(20) + "','" + //20
-                   v.get(21) + "','" + //21
-                   v.get(22) + "','" + //22
-                   v.get(23) + "'," +  //23
-                   v.get(24) + ",'" +  //24
-                   v.get(25) + "'," +  //25
-                   v.get(26) + ",'" +  //26
-                   v.get(27) + "','" + //27
-                   v.get(28) + "','" + //28
-                   v.get(29) + "','" + //29
-                   v.get(30) + "'," +  //30
-                   v.get(31) + ",'" +  //31
-                   v.get(32) + "','" + //32
-                   v.get(33) + "'," +  //33
-                   v.get(34) + ",'" +  //34
-                   v.get(35) + "','" + //35
-                   v.get(36) + "','" + //36
-                   v.get(37) + "'," +  //37
-                   v.get(38) + ",'" +  //38
-                   v.get(39) + "','" + //39
-                   v.get(40) + "'," +  //40
-                   v.get(41) + ",'" +  //41
-                   v.get(42) + "','" + //42
-                   v.get(43) + "'," +  //43
-                   v.get(44) + ",'" +  //44
-                   v.get(45) + "'," +  //45
-                   v.get(46) + ",'" +  //46
-                   v.get(47) + "'," +  //47
-                   v.get(48) + ",'" +  //48
-                   v.get(49) + "','" + //49
-                   v.get(50) + "','" + //50
-                   v.get(51) + "','" + //51
-                   v.get(52) + "','" + //52
-                   v.get(53) + "')";   //53
+                   "VALUES (" + placeholders(v.size()) + ")";
     System.out.println("DEBUG: DatabaseConnectivity.insertRentalRequest:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);                   
+    submitQuery(query, 3, values(v.toArray(), 12, 24, 26, 31, 34, 38, 41, 44, 46, 48));                   
   }
   
   public void insertTowncarData(Vector v) {
@@ -537,43 +398,15 @@ public class DatabaseConnectivity{
                    "dropoffCity, dropoffState, dropoffPhone, pickupTime, " +
                    "arrivalTime, airportPickup, airline, flightNumber, " +
                    "flightArrivalTime, flightDepartureCity, quote1, quote2, quote3) " +
-                   "VALUES (\""+
-                   v.get(27) + "\",\"" +//0
-                   v.get(28) + "\",\"" +//1
-                   v.get(0)  + "\",\"" +//2
-                   v.get(1)  + "\",\"" +//3
-                   v.get(2)  + "\",\"" +//4
-                   v.get(3)  + "\",\"" +//5
-                   v.get(4)  + "\",\"" +//6
-                   v.get(5)  + "\",\"" +//7
-                   v.get(6)  + "\",\"" +//8
-                   v.get(7)  + "\",\"" +//9
-                   v.get(8)   + "\",\""+//10
-                   v.get(9)   + "\",\""+//11
-                   v.get(10)  + "\",\""+//12
-                   v.get(11)  + "\",\""+//13
-                   v.get(12)  + "\",\""+//14
-                   v.get(13)  + "\",\""+//15
-                   v.get(14)  + "\",\""+//16
-                   v.get(15)  + "\",\""+//17
-                   v.get(16)  + "\",\""+//18
-                   v.get(17)  + "\",\""+//19
-                   v.get(18)  + "\",\""+//20
-                   v.get(19)  + "\",\""+//21
-                   v.get(20)  + "\",\""+//22
-                   v.get(21)  + "\",\""+//23
-                   v.get(22)  + "\",\""+//24
-                   v.get(23)  + "\",\""+//25
-                   v.get(24)  + "\",\""+//26
-                   v.get(25)  + "\",\""+//27
-                   v.get(26)  + "\",\""+//28
-                   v.get(29)  + "\",\""+//29
-                   v.get(30)  + "\",\""+//30
-                   v.get(31)  + "\")";//31
+                   "VALUES (" + placeholders(32) + ")";
     
     System.out.println("DEBUG: DatabaseConnectivity.insertTowncarRequest:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, values(new Object[] {v.get(27), v.get(28), v.get(0), v.get(1), v.get(2), v.get(3), v.get(4), v.get(5),
+                   v.get(6), v.get(7), v.get(8), v.get(9), v.get(10), v.get(11), v.get(12), v.get(13),
+                   v.get(14), v.get(15), v.get(16), v.get(17), v.get(18), v.get(19), v.get(20),
+                   v.get(21), v.get(22), v.get(23), v.get(24), v.get(25), v.get(26), v.get(29),
+                   v.get(30), v.get(31)}));
   }
   
   public void insertSecurityData(Vector v) {
@@ -588,38 +421,11 @@ public class DatabaseConnectivity{
                    "funcMaintainPerimeter, funcMonitorTraffic, " +
                    "funcOpenGarage, funcMaintainPresence, pageLoaded, " +
                    "pageSubmitted, calculatedQuote) " +
-                   "VALUES ('" + 
-                   v.get(0)  + "','" +//0
-                   v.get(1)  + "','" +//1
-                   v.get(2)  + "','" +//2
-                   v.get(3)  + "','" +//3
-                   v.get(4)  + "','" +//4
-                   v.get(5)  + "','" +//5
-                   v.get(6)  + "','" +//6
-                   v.get(7)  + "','" +//7
-                   v.get(8)  + "','" +//8
-                   v.get(9)  + "','" +//9
-                   v.get(10) + "','" +//10
-                   v.get(11) + "','" +//11
-                   v.get(12) + "','" +//12
-                   v.get(13) + "','" +//13
-                   v.get(14) + "','" +//14
-                   v.get(15) + "','" +//15
-                   v.get(16) + "','" +//16
-                   v.get(17) + "','" +//17
-                   v.get(18) + "','" +//18
-                   v.get(19) + "','" +//19
-                   v.get(20) + "','" +//20
-                   v.get(21) + "','" +//21
-                   v.get(22) + "','" +//22
-                   v.get(23) + "','" +//23
-                   v.get(24) + "','" +//24
-                   v.get(25) + "','" +//25
-                   v.get(26) + "')";//26
+                   "VALUES (" + placeholders(v.size()) + ")";
     
     System.out.println("DEBUG: DatabaseConnectivity.insertSecurityRequest:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, values(v.toArray()));
   }
   
   public void insertCateringData(Vector v) {
@@ -632,40 +438,11 @@ public class DatabaseConnectivity{
                    "vegan, quantVegan, vegetarian, quantVegetarian, " +
                    "atkins, quantAtkins, kosher, quantKosher, " +
                    "pageLoad, pageSubmit, quote1, quote2, " +
-                   "quote3) VALUES " +
-                   "('" +
-                   v.get(0)  + "','" +//0
-                   v.get(1)  + "','" +//1
-                   v.get(2)  + "','" +//2
-                   v.get(3)  + "','" +//3
-                   v.get(4)  + "','" +//4
-                   v.get(5)  + "','" +//5
-                   v.get(6)  + "','" +//6
-                   v.get(7)  + "','" +//7
-                   v.get(8)  + "','" +//8
-                   v.get(9)  + "','" +//9
-                   v.get(10) + "','" +//10
-                   v.get(11) + "','" +//11
-                   v.get(12) + "','" +//12
-                   v.get(13) + "','" +//13
-                   v.get(14) + "','" +//14
-                   v.get(15) + "','" +//15
-                   v.get(16) + "','" +//16
-                   v.get(17) + "','" +//17
-                   v.get(18) + "','" +//18
-                   v.get(19) + "','" +//19
-                   v.get(20) + "','" +//20
-                   v.get(21) + "','" +//21
-                   v.get(22) + "','" +//22
-                   v.get(23) + "','" +//23
-                   v.get(24) + "','" +//24
-                   v.get(25) + "','" +//25
-                   v.get(26) + "','" +//26
-                   v.get(27) + "')"; //27
+                   "quote3) VALUES (" + placeholders(v.size()) + ")";
     
     System.out.println("DEBUG: DatabaseConnectivity.insertCateringRequest:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, values(v.toArray()));
   }
   
   public void insertFloralData(Vector v) {
@@ -679,71 +456,37 @@ public class DatabaseConnectivity{
                    "sizeItem3, flowerTypeItem3, item4, " +
                    "quantItem4, sizeItem4, flowerTypeItem4, userComments, " +
                    "pageLoad, pageSubmit, vendorID, quote) " +
-                   "VALUES " +
-                   "('" +
-                   v.get(0)  + "','" +//0
-                   v.get(1)  + "','" +//1
-                   v.get(2)  + "','" +//2
-                   v.get(3)  + "','" +//3
-                   v.get(4)  + "','" +//4
-                   v.get(5)  + "','" +//5
-                   v.get(6)  + "','" +//6
-                   v.get(7)  + "','" +//7
-                   v.get(8)  + "','" +//8
-                   v.get(9)  + "','" +//9
-                   v.get(10) + "','" +//10
-                   v.get(11) + "','" +//11
-                   v.get(12) + "','" +//12
-                   v.get(13) + "','" +//13
-                   v.get(14) + "','" +//14
-                   v.get(15) + "','" +//15
-                   v.get(16) + "','" +//16
-                   v.get(17) + "','" +//17
-                   v.get(18) + "','" +//18
-                   v.get(19) + "','" +//19
-                   v.get(20) + "','" +//20
-                   v.get(21) + "','" +//21
-                   v.get(22) + "','" +//22
-                   v.get(23) + "','" +//23
-                   v.get(24) + "','" +//24
-                   v.get(25) + "','" +//25
-                   v.get(26) + "','" +//26
-                   v.get(27) + "','" +//27
-                   v.get(28) + "','" +//28
-                   v.get(29) + "','" +//29
-                   v.get(30) + "')"; //30
+                   "VALUES (" + placeholders(v.size()) + ")";
     
     System.out.println("DEBUG: DatabaseConnectivity.insertFloralRequest:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, values(v.toArray()));
   }
   
   /** Inserts data collected on a new meeting to the schedule table
    */
   
   public void insertNewMeeting(String person_id, String date, String time, String length, String status) {
-    String query = "INSERT INTO schedule (person_id, date, time, length, status) " +             "VALUES ('" + person_id + "','" + 
-        date + "','" + time + "','"+length+"','"+ status + "')";
+    String query = "INSERT INTO schedule (person_id, date, time, length, status) " +             "VALUES (?, ?, ?, ?, ?)";
       System.out.println("DEBUG: DatabaseConnectivity.insertNewMeeting:\n"+
                        "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, person_id, date, time, length, status);
   }
   
   public void updateMeeting(String person_id, String date, String time, String length, String status) {
-    String query = "UPDATE schedule SET length = '" + length +"' WHERE (person_id = '"+ person_id + "'"+
-        "AND date = '" + date + "' AND time = '" + time + "')"; 
+    String query = "UPDATE schedule SET length = ? WHERE (person_id = ? "+
+        "AND date = ? AND time = ?)"; 
     System.out.println("DEBUG: DatabaseConnectivity.updateMeeting:\n"+
                      "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, length, person_id, date, time);
   }
   
   public void insertNewMessage(String sender, String senderEmail, String message, int minutes, int seconds){
     String query = "INSERT INTO messageInjection (sender, senderEmail, message, minutes, seconds) " +
-                   "VALUES ('" + parseQuotes(sender) + "','" + senderEmail + "','" +
-                   parseQuotes(message) + "','" + minutes + "','" + seconds+ "')";
+                   "VALUES (?, ?, ?, ?, ?)";
     System.out.println("DEBUG: DatabaseConnectivity.insertNewMssage:\n"+
                      "\t Here's the query: " + query);
-    submitQuery(query, 3);
+    submitQuery(query, 3, sender, senderEmail, message, minutes, seconds);
   }
 
   public ResultSet submitRoomQuery(){
@@ -757,16 +500,32 @@ public class DatabaseConnectivity{
     return submitQuery("SELECT monthNum, monthName FROM month ORDER BY monthNum");
   }
 
-  private String parseQuotes(String message){
-    StringTokenizer strTemp = new StringTokenizer(message,"'");
-    String result = "";
-    while (strTemp.hasMoreTokens()){
-      result += strTemp.nextToken();
-      if (strTemp.hasMoreTokens()){
-        result += "''";
-      }
-    }
+  /** Prepares the query on the open connection with the values of its parameters; where
+      the connection could not be opened, this fails as a failed statement does */
+  private PreparedStatement prepare(String query, Object[] params) throws SQLException {
+    if (con == null)
+      throw new SQLException("no connection to " + dbURL);
+    PreparedStatement st = con.prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                ResultSet.CONCUR_READ_ONLY);
+    for (int i = 0; i < params.length; i++)
+      st.setObject(i + 1, params[i]);
+    return st;
+  }
 
-    return result;
+  /** One parameter mark for each of count values */
+  private static String placeholders(int count) {
+    return String.join(", ", Collections.nCopies(count, "?"));
+  }
+
+  /** The request's values as parameters: a missing value is the text null, as the inserts
+      have always stored it, but at the given indexes, which they took as numbers, SQL NULL */
+  private static Object[] values(Object[] values, int... numbers) {
+    for (int i = 0; i < values.length; i++)
+      if (values[i] == null)
+        values[i] = "null";
+    for (int i : numbers)
+      if ("null".equals(values[i]))
+        values[i] = null;
+    return values;
   }
 }

@@ -16,18 +16,18 @@ public class FloralAcceptQuote {
 	
 		//makes database connection
 		DatabaseConnectivity db = new DatabaseConnectivity();
-		//escapes quotes so the request id cannot break out of the SQL literal
-		String safeRequestID = requestID == null ? null : requestID.replace("\\", "\\\\").replace("'", "''");
 		//find all database entries that correspond to the submitted requests
-		ResultSet rs = db.submitQuery("SELECT * FROM floralRequests WHERE uniqueID ='" + safeRequestID + "'");
+		ResultSet rs = db.submitQuery("SELECT * FROM floralRequests WHERE uniqueID = ?", requestID);
 		//finds the item descriptions of the selected vendor
 		ResultSet descrip = db.submitQuery("SELECT * FROM floralItemDescription where uniqueID = '" + vendor + "'");
 		//moves both result sets to their first row
 		try {
 			boolean crap = rs.next();
+			if (!crap)
+				throw new SQLException("no floral request " + requestID);
 			crap = descrip.next();
 		} catch (SQLException sqle) {
-			sqle.printStackTrace();
+			throw new IllegalStateException(sqle);
 		}		
 		//assigns the contact email to the database contact email
 		this.contactEmail = assignContactEmail(rs);
@@ -45,7 +45,7 @@ public class FloralAcceptQuote {
 		try {
 			contact = rs.getString("contactEmail");
 		} catch (SQLException e){
-			contact = "Error";
+			throw new IllegalStateException(e);
 		}
 		return contact;
 	}
@@ -92,6 +92,7 @@ public class FloralAcceptQuote {
 					 "Click the link below to review, modify, or cancel your Floral Request:\n\n" + link;
 			} catch (Exception e){
 				System.out.println("EXCEPTION: FloralAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);
+				throw new IllegalStateException(e);
 			}
 			
 			return s;

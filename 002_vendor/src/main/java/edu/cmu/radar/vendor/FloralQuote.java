@@ -51,6 +51,7 @@ public class FloralQuote {
 			rs.close();
 		} catch (SQLException e){
 			System.out.println("EXCEPTION: FloralQuote.calculateQuote: \n\tHere's the error: " + e);
+			throw new IllegalStateException(e);
 		}//endTryCatchSQLException
 		
 		return quoteTotal;		

@@ -1,6 +1,7 @@
 package edu.cmu.radar.vendor;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 public class ParkingAcceptQuote {
 	public String messageBody = null; 
@@ -12,10 +13,8 @@ public class ParkingAcceptQuote {
 	public String setupMessageBody(String requestID, String vendorID){
 		//makes database connection
 		DatabaseConnectivity db = new DatabaseConnectivity();
-		//escapes quotes so the request id cannot break out of the SQL literal
-		String safeRequestID = requestID == null ? null : requestID.replace("\\", "\\\\").replace("'", "''");
 		//find all database entries that correspond to the submitted request
-		ResultSet rs = db.submitQuery("SELECT * FROM parkingRequests WHERE uniqueID ='" + safeRequestID + "'");
+		ResultSet rs = db.submitQuery("SELECT * FROM parkingRequests WHERE uniqueID = ?", requestID);
 		 
 		return assembleMessageBody(rs, requestID);
 	}// end setupMessageBody
@@ -24,7 +23,8 @@ public class ParkingAcceptQuote {
 	public String assembleMessageBody(ResultSet rs, String requestID){
 		String s = null;
 		try {
-			rs.next();
+			if (!rs.next())
+				throw new SQLException("no parking request " + requestID);
 			s = "Your Parking Request Submission is detailed below:  \n" +
 					"- - - - - - - - - - - - - - - - - - - - -" + "\n" +
 					"Event Title:\t" + rs.getString("eventTitle") + "\n" +
@@ -44,6 +44,7 @@ public class ParkingAcceptQuote {
 					"Click the link below to review, modify, or cancel your Parking Request:\n\n" +
 					"http://radar-server.example:8080/myapp/webForms/Parking/ParkingReviewQuote.jsp?uniqueID=" + requestID; 
 		} catch (Exception e){
+			throw new IllegalStateException(e);
 		}
 		
 		System.out.println("DEBUG: ParkingAcceptQuote:assembleMessageBody\n\t Here's the msg body: " + s);

@@ -40,9 +40,11 @@ public class ParkingQuote {
 			
 		} catch (SQLException e) {
 			System.out.println("EXCEPTION: ParkingQuote.calculateQuote: \n Here's the error: " + e);
+			throw new IllegalStateException(e);
 		}
 		
-		//quote = validation passes + traffic guard
+		//quote = parking spaces + validation passes + traffic guard
+		quote = numParking * perSpace;
 		
 		if(validationPasses.equals("Yes"))
 			quote = quote + (numValidationPasses * perValidation);

@@ -39,7 +39,7 @@ public class PlanAMeetingServlet extends HttpServlet {
 	Vector names;
 	String[][] text;
 	int[] calendarNumbers;
-	int baseHour = 8;
+	int baseHour = 0;
 	int vendorFlag = 0;
 	static sendEmail mail;
 	DatabaseConnectivity db;
@@ -65,7 +65,8 @@ public class PlanAMeetingServlet extends HttpServlet {
 	 * @param response
 	 *            The response object.
 	 */
-	public void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+	// synchronized: the request's state is kept in the fields above
+	public synchronized void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		session = request.getSession(true);
 		init(request);
 		response.setContentType("text/html");
@@ -97,10 +98,10 @@ public class PlanAMeetingServlet extends HttpServlet {
 		else
 			notFlaggedInit(request);
 		
-		text = new String[people.size() + 1][21];
+		text = new String[people.size() + 1][49]; // column 0, then the 48 half hours of the day
 		calendarNumbers = new int[people.size()];
 		for (int s = 0; s < people.size() + 1; s++) {
-			for (int t = 0; t < 21; t++)
+			for (int t = 0; t < 49; t++)
 				text[s][t] = "open";
 		}
 
@@ -170,7 +171,7 @@ public class PlanAMeetingServlet extends HttpServlet {
 			if (calendarNumbers[p] > 2)
 				vendorFlag = 1;
 			query = db.setupQuery(calendarNumbers[p], meetingDate);
-			rs = db.submitQuery(query);
+			rs = db.submitQuery(query, String.valueOf(calendarNumbers[p]), meetingDate);
 
 			try {
 				while (rs.next()) {
@@ -280,6 +281,9 @@ public class PlanAMeetingServlet extends HttpServlet {
 
 			}
 		}
+		// a participant with a conflict in any slot of the meeting is not open
+		noScheduleConflict.removeAll(moveableConflict);
+		noScheduleConflict.removeAll(immoveableConflict);
 		if (moveableFlag == 1 && immoveableFlag == 1) {
 			resultTwoTypeConflict(sender, senderEmail, rng, request, response, noScheduleConflict, moveableConflict, immoveableConflict);
 		}
@@ -557,8 +561,8 @@ public class PlanAMeetingServlet extends HttpServlet {
 	 *         respectively.
 	 */
 	public String[] getUserInfo(String calendarNumber) {
-		String query = "SELECT first, last, email, responsivity FROM radarPerson WHERE id='" + calendarNumber + "'";
-		ResultSet rs = db.submitQuery(query);
+		String query = "SELECT first, last, email, responsivity FROM radarPerson WHERE id = ?";
+		ResultSet rs = db.submitQuery(query, calendarNumber);
 		String[] data = new String[4];
 
 		try {

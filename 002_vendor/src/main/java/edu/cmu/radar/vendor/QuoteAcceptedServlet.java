@@ -57,7 +57,8 @@ public class QuoteAcceptedServlet extends HttpServlet {
   StringBuffer baseURL;
   String bURL;
 
-  public void doGet(HttpServletRequest request,
+  // synchronized: the request's state is kept in the fields above
+  public synchronized void doGet(HttpServletRequest request,
                     HttpServletResponse response)
       throws ServletException, IOException {
     System.out.println("-----------------\nQuoteAcceptedServlet Processing Started\n-----------------");
@@ -175,20 +176,12 @@ public class QuoteAcceptedServlet extends HttpServlet {
   // Check to see if any other vendors have accepted a quote
   public String checkQuoteAcceptance(String requestTable) {
     String query =
-        "SELECT quoteAccepted FROM " + requestTable + " WHERE uniqueID = '" +
-        escapeSql(uniqueID) + "'";
-    String value = db.submitQASQuery(query);
+        "SELECT quoteAccepted FROM " + requestTable + " WHERE uniqueID = ?";
+    String value = db.submitQASQuery(query, uniqueID);
     if (value != null && !value.equals("") && !value.equals(null))
       return value + ", " + vendorID;
     else
       return vendorID;
-  }
-
-  // Escapes a value for use inside a quoted SQL string literal
-  private String escapeSql(String value) {
-    if (value == null)
-      return null;
-    return value.replace("\\", "\\\\").replace("'", "''");
   }
 
   // Security service provider processing for accepting a quote
@@ -206,7 +199,7 @@ public class QuoteAcceptedServlet extends HttpServlet {
     // Get the quote acceptance message
     SecurityAcceptQuote saq = new SecurityAcceptQuote(uniqueID, vendorID, bURL);
     // Retrieve the From information for the vendor
-    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
     String from = (String)vendorVector.get(0) + "<" +
         (String)vendorVector.get(1) + ">";
     String messageBody = (String)vendorVector.get(2) + "\n\n" + saq.
@@ -222,8 +215,8 @@ public class QuoteAcceptedServlet extends HttpServlet {
 
     // Update the user's request
     query = "UPDATE " + "securityRequests" +
-        " SET quoteAccepted = 'Yes' where uniqueID = '" + escapeSql(uniqueID) + "'";
-    db.submitQuery(query, 3);
+        " SET quoteAccepted = 'Yes' where uniqueID = ?";
+    db.submitQuery(query, 3, uniqueID);
 
     // Send message
     db.insertNewMessage( (String)vendorVector.get(0), (String)vendorVector.get(1), messageBody, minutes,
@@ -234,10 +227,10 @@ public class QuoteAcceptedServlet extends HttpServlet {
                        subject, messageBody);
 
     // Register the Log
-    db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"),
+    db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"),
                                            request.getParameter("pageLoad"),
                                            request.getParameter("pageSubmit"),
-                                           request.getParameter("quoteID")));
+                                           request.getParameter("quoteID"));
 
     // Setup the completion page
     URL = "/webForms/Security/SecurityComplete.jsp";
@@ -261,7 +254,7 @@ public class QuoteAcceptedServlet extends HttpServlet {
     // Get the quote acceptance message
     RentalAcceptQuote raq = new RentalAcceptQuote(uniqueID, vendorID, bURL);
     // Retrieve the From information for the vendor
-    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
     String from = (String)vendorVector.get(0) + "<" +
         (String)vendorVector.get(1) + ">";
     String messageBody = raq.messageBody;
@@ -271,9 +264,8 @@ public class QuoteAcceptedServlet extends HttpServlet {
 
     // Update the user's request
     query = "UPDATE " + "rentalRequests" +
-        " SET quoteAccepted = '" + escapeSql(checkQuoteAcceptance("rentalRequests")) +
-        "' where uniqueID = '" + escapeSql(uniqueID) + "'";
-    db.submitQuery(query, 3);
+        " SET quoteAccepted = ? where uniqueID = ?";
+    db.submitQuery(query, 3, checkQuoteAcceptance("rentalRequests"), uniqueID);
 
     // Determine the delay
     int offset = rng.nextInt(15);
@@ -289,10 +281,10 @@ public class QuoteAcceptedServlet extends HttpServlet {
                        subject, messageBody);
 
     // Register the Log
-    db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"),
+    db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"),
                                            request.getParameter("pageLoad"),
                                            request.getParameter("pageSubmit"),
-                                           request.getParameter("quoteID")));
+                                           request.getParameter("quoteID"));
 
     // Setup the completion page
     // Vendor Specific Information
@@ -322,7 +314,7 @@ public class QuoteAcceptedServlet extends HttpServlet {
     // Get the quote acceptance message
     AVAcceptQuote avq = new AVAcceptQuote(uniqueID, vendorID, bURL);
     // Retrieve the From information for the vendor
-    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
     String from = (String)vendorVector.get(0) + "<" +
         (String)vendorVector.get(1) + ">";
     String messageBody = avq.messageBody;
@@ -332,9 +324,8 @@ public class QuoteAcceptedServlet extends HttpServlet {
 
     // Update the user's request
     query = "UPDATE " + "audioVisualRequests" +
-        " SET quoteAccepted = '" + escapeSql(checkQuoteAcceptance("audioVisualRequests")) +
-        "' where uniqueID = '" + escapeSql(uniqueID) + "'";
-    db.submitQuery(query, 3);
+        " SET quoteAccepted = ? where uniqueID = ?";
+    db.submitQuery(query, 3, checkQuoteAcceptance("audioVisualRequests"), uniqueID);
 
     // Determine the delay
     int offset = rng.nextInt(15);
@@ -350,10 +341,10 @@ public class QuoteAcceptedServlet extends HttpServlet {
                        subject, messageBody);
 
     // Register the Log
-    db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"),
+    db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"),
                                            request.getParameter("pageLoad"),
                                            request.getParameter("pageSubmit"),
-                                           request.getParameter("quoteID")));
+                                           request.getParameter("quoteID"));
 
     // Setup the completion page
     // Vendor Specific Information
@@ -383,7 +374,7 @@ public class QuoteAcceptedServlet extends HttpServlet {
     // Get the quote acceptance message
     CateringAcceptQuote raq = new CateringAcceptQuote(uniqueID, vendorID, bURL);
     // Retrieve the From information for the vendor
-    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
     String from = (String)vendorVector.get(0) + "<" +
         (String)vendorVector.get(1) + ">";
     String messageBody = raq.messageBody;
@@ -393,9 +384,8 @@ public class QuoteAcceptedServlet extends HttpServlet {
 
     // Update the user's request
     query = "UPDATE " + "cateringRequests" +
-        " SET quoteAccepted = '" + escapeSql(checkQuoteAcceptance("cateringRequests")) +
-        "' where uniqueID = '" + escapeSql(uniqueID) + "'";
-    db.submitQuery(query, 3);
+        " SET quoteAccepted = ? where uniqueID = ?";
+    db.submitQuery(query, 3, checkQuoteAcceptance("cateringRequests"), uniqueID);
 
     // Determine the delay
     int offset = rng.nextInt(15);
@@ -411,10 +401,10 @@ public class QuoteAcceptedServlet extends HttpServlet {
                        subject, messageBody);
 
     // Register the Log
-    db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"),
+    db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"),
                                            request.getParameter("pageLoad"),
                                            request.getParameter("pageSubmit"),
-                                           request.getParameter("quoteID")));
+                                           request.getParameter("quoteID"));
 
     // Setup the completion page
     // Vendor Specific Information
@@ -444,7 +434,7 @@ public class QuoteAcceptedServlet extends HttpServlet {
     // Get the quote acceptance message
     FloralAcceptQuote faq = new FloralAcceptQuote(uniqueID, vendorID, bURL);
     // Retrieve the From information for the vendor
-    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+    Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
     String from = (String)vendorVector.get(0) + "<" +
         (String)vendorVector.get(1) + ">";
     String messageBody = faq.messageBody;
@@ -454,9 +444,8 @@ public class QuoteAcceptedServlet extends HttpServlet {
 
     // Update the user's request
     query = "UPDATE " + "floralRequests" +
-        " SET quoteAccepted = '" + escapeSql(checkQuoteAcceptance("floralRequests")) +
-        "' where uniqueID = '" + escapeSql(uniqueID) + "'";
-    db.submitQuery(query, 3);
+        " SET quoteAccepted = ? where uniqueID = ?";
+    db.submitQuery(query, 3, checkQuoteAcceptance("floralRequests"), uniqueID);
 
     // Determine the delay
     int offset = rng.nextInt(15);
@@ -472,10 +461,10 @@ public class QuoteAcceptedServlet extends HttpServlet {
                        subject, messageBody);
 
     // Register the Log
-    db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"),
+    db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"),
                                            request.getParameter("pageLoad"),
                                            request.getParameter("pageSubmit"),
-                                           request.getParameter("quoteID")));
+                                           request.getParameter("quoteID"));
 
     // Setup the completion page
     // Vendor Specific Information
@@ -506,13 +495,11 @@ public class QuoteAcceptedServlet extends HttpServlet {
   private void addProps(Properties ret, String filename) {
 	    String home = System.getProperty("user.home");
 	    logger.debug("user.home is '" + home + "'");
-	    InputStream is;
 	    if (null != home) {
 	      File f = new File(home + File.separator + filename);
 	      if (f.exists()) {
 	        logger.debug("reading " + f + " first");
-	        try {
-	          is = new FileInputStream(f);
+	        try (InputStream is = new FileInputStream(f)) {
 	          ret.load(is);
 	        } catch (Exception e) {
 	          logger.error(f + ": " + e);
@@ -523,8 +510,7 @@ public class QuoteAcceptedServlet extends HttpServlet {
 	    File f = new File(filename);
 	    if (f.exists()) {
 	      logger.debug("now reading " + f);
-	      try {
-	        is = new FileInputStream(f);
+	      try (InputStream is = new FileInputStream(f)) {
 	        ret.load(is);
 	      } catch (Exception e) {
 	        logger.error(filename + ": " + e);

@@ -51,7 +51,8 @@ public class QuoteCancelServlet extends HttpServlet{
     String eventSource = new String();
     
     
-    public void doGet(HttpServletRequest request, HttpServletResponse response)
+    // synchronized: the request's state is kept in the fields above
+    public synchronized void doGet(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException	{
 
     	System.out.println("-----------------\nQuoteCancelledServlet Processing Started\n-----------------");
@@ -84,7 +85,7 @@ public class QuoteCancelServlet extends HttpServlet{
 
             String data[] = getIMAPData();
             
-            if (request.getParameter("eventSource").startsWith("Security")){
+            if (String.valueOf(request.getParameter("eventSource")).startsWith("Security")){
                 vendorID = "security";
             }
             
@@ -152,8 +153,8 @@ public class QuoteCancelServlet extends HttpServlet{
         // returns the quoteAccepted value followed by the vendor id,
         // or only the vendor id if no quote has been accepted
         
-        String query = "SELECT quoteAccepted FROM " + requestTable + " WHERE uniqueID = '" + uniqueID +"'";
-        String value = db.submitQASQuery(query);
+        String query = "SELECT quoteAccepted FROM " + requestTable + " WHERE uniqueID = ?";
+        String value = db.submitQASQuery(query, uniqueID);
         if(!value.equals("") && !value.equals(null))
             return value+", "+vendorID;
 
@@ -167,7 +168,7 @@ public class QuoteCancelServlet extends HttpServlet{
         String subject = "Security Quote Cancelled";
         String URL = "null";
         SecurityAcceptQuote saq = new SecurityAcceptQuote(uniqueID, vendorID, bURL);
-        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
         String from = (String)vendorVector.get(0) + "<" +(String)vendorVector.get(1) + ">";
         
         String messageBody= 
@@ -175,9 +176,9 @@ public class QuoteCancelServlet extends HttpServlet{
         "Your Carnegie Mellon Security order has been cancelled.\n";
         
         String contactEmail = saq.contactEmail;
-        query = "UPDATE securityRequests SET quoteAccepted = '" + cancelString +"' WHERE quoteID = '" + quoteID + "'";
+        query = "UPDATE securityRequests SET quoteAccepted = ? WHERE quoteID = ?";
             
-        db.submitQuery(query, 3);   	// Marks the quote as cancelled
+        db.submitQuery(query, 3, cancelString, quoteID);   	// Marks the quote as cancelled
         db.insertNewMessage((String)vendorVector.get(0),(String)vendorVector.get(1),messageBody,0,0);
         
         pushEmail.sendMail(data[0], data[1], data[2], "<"+contactEmail+">",from, subject, messageBody);
@@ -193,7 +194,7 @@ public class QuoteCancelServlet extends HttpServlet{
         String subject = "Rental Quote Cancelled";
         String URL = "null";
         RentalAcceptQuote raq = new RentalAcceptQuote(uniqueID, vendorID, bURL);
-        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
         String from = (String)vendorVector.get(0) + "<" +(String)vendorVector.get(1) + ">";
         
         
@@ -215,9 +216,9 @@ public class QuoteCancelServlet extends HttpServlet{
             }
         
         String contactEmail = raq.contactEmail;
-        query = "UPDATE rentalRequests SET quoteAccepted = '" + cancelString +"' where quoteID = '" + quoteID + "'";
+        query = "UPDATE rentalRequests SET quoteAccepted = ? where quoteID = ?";
             
-        db.submitQuery(query, 3);  
+        db.submitQuery(query, 3, cancelString, quoteID);  
         db.insertNewMessage((String)vendorVector.get(0),(String)vendorVector.get(1),messageBody,0,0);
 
         pushEmail.sendMail(data[0], data[1], data[2],"<"+contactEmail+">",from, subject,messageBody);
@@ -233,7 +234,7 @@ public class QuoteCancelServlet extends HttpServlet{
         String URL = "null";
         AVAcceptQuote avq = new AVAcceptQuote(uniqueID,vendorID, bURL);
 
-        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
         String from = (String)vendorVector.get(0) + "<" +(String)vendorVector.get(1) + ">";
         
         String messageBody;
@@ -254,9 +255,9 @@ public class QuoteCancelServlet extends HttpServlet{
         }
         
         contactEmail = avq.contactEmail;
-        query = "UPDATE audioVisualRequests SET quoteAccepted = '" + cancelString +"' where quoteID = '" + quoteID + "'";
+        query = "UPDATE audioVisualRequests SET quoteAccepted = ? where quoteID = ?";
             
-        db.submitQuery(query, 3);  
+        db.submitQuery(query, 3, cancelString, quoteID);  
         db.insertNewMessage((String)vendorVector.get(0),(String)vendorVector.get(1),messageBody,0,0);
 
         pushEmail.sendMail(data[0], data[1], data[2],"<"+contactEmail+">",from, subject,messageBody);
@@ -271,7 +272,7 @@ public class QuoteCancelServlet extends HttpServlet{
         String subject = "Catering Quote Cancelled";
         String URL = "null";
         CateringAcceptQuote raq = new CateringAcceptQuote(uniqueID, vendorID, bURL);
-        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
         String from = (String)vendorVector.get(0) + "<" +(String)vendorVector.get(1) + ">";
         
         String messageBody = "Order Id:\t" + quoteID.substring(8) + "\n\n";
@@ -296,9 +297,9 @@ public class QuoteCancelServlet extends HttpServlet{
         // Retrieve the contact email
         // Sets up the query string
         contactEmail = raq.contactEmail;
-        query = "UPDATE cateringRequests SET quoteAccepted = '" + cancelString +"' where quoteID = '" + quoteID + "'";
+        query = "UPDATE cateringRequests SET quoteAccepted = ? where quoteID = ?";
             
-        db.submitQuery(query, 3);   	// Marks the quote as cancelled
+        db.submitQuery(query, 3, cancelString, quoteID);   	// Marks the quote as cancelled
         db.insertNewMessage((String)vendorVector.get(0),(String)vendorVector.get(1),messageBody,0,0);
         
         pushEmail.sendMail(data[0], data[1], data[2], "<"+contactEmail+">", from, subject,messageBody);
@@ -313,7 +314,7 @@ public class QuoteCancelServlet extends HttpServlet{
         String subject = "Floral Quote Cancelled";
         String URL = "null";
         FloralAcceptQuote faq = new FloralAcceptQuote(uniqueID, vendorID, bURL);
-        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1);
+        Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
         String from = (String)vendorVector.get(0) + "<" +(String)vendorVector.get(1) + ">";
         
         String messageBody = "Order Id:\t" + quoteID.substring(6) + "\n\n";
@@ -338,9 +339,9 @@ public class QuoteCancelServlet extends HttpServlet{
         // Sets up relevant query
 
         contactEmail = faq.contactEmail;
-        query = "UPDATE floralRequests SET quoteAccepted = '" + cancelString +"' where quoteID = '" + quoteID + "'";
+        query = "UPDATE floralRequests SET quoteAccepted = ? where quoteID = ?";
             
-        db.submitQuery(query, 3);   	// Marks the quote as cancelled
+        db.submitQuery(query, 3, cancelString, quoteID);   	// Marks the quote as cancelled
         db.insertNewMessage((String)vendorVector.get(0),(String)vendorVector.get(1),messageBody,0,0);
         
         pushEmail.sendMail(data[0], data[1], data[2], "<"+contactEmail+">", from, subject,messageBody);
@@ -367,15 +368,13 @@ public class QuoteCancelServlet extends HttpServlet{
 		String home = System.getProperty( "user.home" );
 		logger.debug( "user.home is '" +  home + "'" );
 		
-		InputStream is;
 		
 		if ( null != home ) {
 			
 			File f = new File( home + File.separator + filename );
 			if ( f.exists() ) {
 				logger.debug( "reading " + f + " first" );
-				try {
-					is = new FileInputStream( f );
+				try (InputStream is = new FileInputStream(f)) {
 					ret.load( is );
 					
 				}	catch( Exception e ) {
@@ -390,8 +389,7 @@ public class QuoteCancelServlet extends HttpServlet{
 		File f = new File( filename );
 		if ( f.exists() ) {
 			logger.debug( "now reading " + f );
-			try {
-				is = new FileInputStream( f );
+			try (InputStream is = new FileInputStream(f)) {
 				ret.load( is );
 				
 			}	catch( Exception e ) {

@@ -11,17 +11,17 @@ public class RentalAcceptQuote{
 	public RentalAcceptQuote(String requestID, String vendorID, String baseURL)
 	{
 		DatabaseConnectivity db = new DatabaseConnectivity();
-		// escape backslashes and quotes so the ID cannot break out of the SQL literal
-		String safeRequestID = (requestID == null) ? null : requestID.replace("\\", "\\\\").replace("'", "''");
-		ResultSet rs = db.submitQuery("SELECT * FROM rentalRequests WHERE uniqueID ='" + safeRequestID + "'");
+		ResultSet rs = db.submitQuery("SELECT * FROM rentalRequests WHERE uniqueID = ?", requestID);
 		ResultSet descrip = db.submitQuery("SELECT * FROM rentalItemDescription where uniqueID = '1'");
 		boolean crap;
 		try{
 			crap = rs.next();
+			if (!crap)
+				throw new SQLException("no rental request " + requestID);
 			crap = descrip.next();
 	    }
 	    catch (SQLException e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 	    }
 	    contactEmail = assignContactEmail(rs);
 	    messageBody = setupMessageBody(rs, descrip, requestID, vendorID, baseURL);
@@ -29,7 +29,7 @@ public class RentalAcceptQuote{
 	public String assignContactEmail(ResultSet rs)
 	{
 		try{return rs.getString("contactEmail");}
-	    catch (SQLException e){return "Error";}	
+	    catch (SQLException e){throw new IllegalStateException(e);}	
 	}
 	
 	public String setupMessageBody(ResultSet rs, ResultSet descrip, String requestID, String vendorID, String baseURL)
@@ -122,7 +122,8 @@ public class RentalAcceptQuote{
 			}
 		
 		catch (Exception e)
-			{System.out.println("EXCEPTION: RentalAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);}
+			{System.out.println("EXCEPTION: RentalAcceptQuote:assembleMessageBody\n\t An error occurred while assembling message body.\n Here it is: " + e);
+			throw new IllegalStateException(e);}
 		return s;
 }
 	public String determineQuoteNumber(String vendorID)

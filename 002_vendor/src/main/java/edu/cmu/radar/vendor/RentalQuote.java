@@ -39,7 +39,7 @@ public class RentalQuote {
 		endHour = Integer.valueOf(splitTimes[0]);
 		Integer.valueOf(splitTimes[1]).intValue();
 		
-		length = (endHour - startHour);
+		length = (endHour - startHour + 24) % 24; // an end before the start is on the next day
 
 		getRentalRequests();
 		
@@ -47,6 +47,7 @@ public class RentalQuote {
 		for (int id = 1; id <= 3; id++)
 		{
 			ResultSet rs = db.submitQuery("SELECT * FROM rentalCostStructure WHERE uniqueID = '" + id + "'");
+			quoteTotal = 0; //a vendor without a cost structure quotes 0
 			try
 			{
 			
@@ -104,7 +105,8 @@ public class RentalQuote {
 			}
 			catch (SQLException e)
 			{System.out.println("EXCEPTION: RentalQuote.calculateQuote: " +
-			"\n\tHere's the error: " + e);}
+			"\n\tHere's the error: " + e);
+			throw new IllegalStateException(e);}
 		}
 		return quoteList;
 	}

@@ -15,27 +15,23 @@ public class SecurityAcceptQuote {
 	public SecurityAcceptQuote(String requestID, String vendorID, String baseURL) {
 		// Load the request record from the database
 		DatabaseConnectivity db = new DatabaseConnectivity();
-		// Single quotes in the ID are doubled so it stays one SQL string literal; a null ID
-		// becomes the text null.
-		ResultSet rs = db.submitQuery("SELECT * FROM securityRequests WHERE uniqueID ='"
-				+ String.valueOf(requestID).replace("'", "''") + "'");
+		ResultSet rs = db.submitQuery("SELECT * FROM securityRequests WHERE uniqueID = ?", requestID);
 		try {
-			// The cursor must be on the first row before any column is read; if no row matched,
-			// every read below fails.
-			rs.next();
+			// The cursor must be on the first row before any column is read.
+			if (!rs.next())
+				throw new SQLException("no security request " + requestID);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		contactEmail = assignContactEmail(rs);
 		messageBody = assembleMessageBody(rs, requestID, baseURL);
 	}
 
-	// A failed read gives the text Error, never null.
 	public String assignContactEmail(ResultSet rs) {
 		try {
 			return rs.getString("contactEmail");
 		} catch (SQLException e) {
-			return "Error";
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -84,8 +80,8 @@ public class SecurityAcceptQuote {
 					"Click the link below to review, modify, or cancel your Security Request:\n\n" +
 					baseURL + "/myapp/webForms/Security/SecurityReviewQuote.jsp?uniqueID=" + requestID;
 		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
-		// Empty when any read failed, since s is assigned only after every column was read.
 		return s;
 	}
 

@@ -20,7 +20,7 @@ public class SecurityQuote {
 	public int calculateQuote() {
 		// Index 15 and index 16 hold the start and end times as H:mm, and index 13 holds the guard
 		// count. Only whole hours count: 18:30 to 22:00 with 3 guards at 20 per hour gives 4 × 3 ×
-		// 20 = 240.
+		// 20 = 240. An end before the start is on the next day: 22:00 to 02:00 counts 4 hours.
 		String[] splitTimes = ((String) request.get(15)).split(":");
 		int startHour = Integer.valueOf(splitTimes[0]).intValue();
 		int startMinute = Integer.valueOf(splitTimes[1]).intValue();
@@ -29,7 +29,7 @@ public class SecurityQuote {
 		int endMinute = Integer.valueOf(splitTimes[1]).intValue();
 		int numGuards = Integer.valueOf((String) request.get(13)).intValue();
 
-		int length = endHour - startHour;
+		int length = (endHour - startHour + 24) % 24;
 
 		// Cost per guard per hour
 		int price = 0;
@@ -49,6 +49,7 @@ public class SecurityQuote {
 		} catch (SQLException e) {
 			System.out.println("EXCEPTION: SecurityQuote.calculateQuote: \n" +
 					" Here's the error: " + e);
+			throw new IllegalStateException(e);
 		}
 		quote = numGuards * length * price;
 		return quote;

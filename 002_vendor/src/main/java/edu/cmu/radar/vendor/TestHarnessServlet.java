@@ -44,7 +44,8 @@ public class TestHarnessServlet extends HttpServlet
     {
     }
 
-    public void doGet(HttpServletRequest request, HttpServletResponse response)
+    // synchronized: the request's state is kept in the fields below
+    public synchronized void doGet(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException
     {
         System.out.println("-----------------\nTHServlet Processing Started\n-----------------");
@@ -107,7 +108,7 @@ public class TestHarnessServlet extends HttpServlet
 
     protected void setupReplyMessage(Vector requestVector, String vendorTypeID, String URL)
     {
-        Vector queryVector = db.submitQuery(db.setupQuery(vendorTypeID), 1);
+        Vector queryVector = db.submitQuery(db.setupQuery(vendorTypeID), 1, vendorTypeID);
         String from = (String) queryVector.get(0) + "<"+ (String) queryVector.get(1) + ">";
         String messageBody = (String) queryVector.get(2) + "\n\n"+"Order Id: "
         + quoteID + "\n" + URL;
@@ -252,14 +253,6 @@ public class TestHarnessServlet extends HttpServlet
         return sessionTime;
     }
 
-    // doubles single quotes so request values stay inside SQL string literals
-    private static String escapeSql(Object value)
-    {
-        if (value == null)
-            return null;
-        return value.toString().replace("'", "''");
-    }
-
     public void processAudioVisualRequest(HttpServletRequest request, HttpServletResponse response)
     {
         Vector audioVisualRequestVector = new Vector();
@@ -353,10 +346,11 @@ public class TestHarnessServlet extends HttpServlet
                     audioVisualRequestVector.set(i, "null");
             }
             db.insertAudioVisualData(audioVisualRequestVector);
+            uniqueID = 0; // not the id of an earlier request
             ResultSet rs =
                 db.submitQuery("SELECT uniqueID, quoteID from audioVisualRequests WHERE " +
-                        "pageSubmitted = '" + escapeSql(audioVisualRequestVector.get(64)) + "' AND " +
-                        "contactFirstName = '" + escapeSql(audioVisualRequestVector.get(7)) + "'");
+                        "pageSubmitted = ? AND contactFirstName = ?",
+                        String.valueOf(audioVisualRequestVector.get(64)), String.valueOf(audioVisualRequestVector.get(7)));
             try
             {
 
@@ -367,6 +361,8 @@ public class TestHarnessServlet extends HttpServlet
             } catch (Exception e)
             {
             }
+            if (uniqueID == 0)
+                throw new IllegalStateException("The audio-visual request was not stored");
 	    
             quoteID = request.getParameter("quoteID");    
             if (quoteID == null)
@@ -380,19 +376,17 @@ public class TestHarnessServlet extends HttpServlet
 
           	if(quoteModification.equals("yes"))
           	{
-          	    db.submitInsertQuery("UPDATE audioVisualRequests SET quoteID = '" + escapeSql(request.getParameter("quoteID"))
-          	        + "' WHERE uniqueID="
-          	        + uniqueID);
-                db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"), 
-                    request.getParameter("pageLoad"), request.getParameter("pageSubmit"), request.getParameter("quoteID")));
+          	    db.submitInsertQuery("UPDATE audioVisualRequests SET quoteID = ? WHERE uniqueID = ?",
+          	        request.getParameter("quoteID"), uniqueID);
+                db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"), 
+                    request.getParameter("pageLoad"), request.getParameter("pageSubmit"), request.getParameter("quoteID"));
             }
             else
             {
-                db.submitInsertQuery("UPDATE audioVisualRequests SET quoteID = '" + requestType + uniqueID
-          	        + "' WHERE uniqueID="
-          	        + uniqueID);
-                db.submitInsertQuery(db.setupLogUpdate("AVForm.htm",
-                    request.getParameter("pageLoad"), request.getParameter("pageSubmit"), "audioVisual"+uniqueID));
+                db.submitInsertQuery("UPDATE audioVisualRequests SET quoteID = ? WHERE uniqueID = ?",
+          	        requestType + uniqueID, uniqueID);
+                db.submitInsertQuery(db.setupLogUpdate(), "AVForm.htm",
+                    request.getParameter("pageLoad"), request.getParameter("pageSubmit"), "audioVisual"+uniqueID);
             }
 
         }
@@ -420,10 +414,10 @@ public class TestHarnessServlet extends HttpServlet
         if(quoteModification.equals("yes") && AV1 != null){
 		    passOff(request, response,"/webForms/AV/CMUAVModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && AV2 != null){
+        else if(quoteModification.equals("yes") && AV2 != null){
 		    passOff(request, response,"/webForms/AV/ConferModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && AV3 != null){
+        else if(quoteModification.equals("yes") && AV3 != null){
 		    passOff(request, response,"/webForms/AV/FlagstaffAVModifySubmitted.jsp");
 	    }
         else{
@@ -519,11 +513,11 @@ public class TestHarnessServlet extends HttpServlet
             }
 
             db.insertRentalData(rentalRequestVector);
+            uniqueID = 0; // not the id of an earlier request
             ResultSet rs =
-                db.submitQuery("SELECT uniqueID from rentalRequests WHERE pageSubmitted = '"
-                    + escapeSql(rentalRequestVector.get(50))
-                    + "' AND contactFirstName = '"
-                    + escapeSql(rentalRequestVector.get(15)) + "'");
+                db.submitQuery("SELECT uniqueID from rentalRequests WHERE pageSubmitted = ?"
+                    + " AND contactFirstName = ?",
+                    String.valueOf(rentalRequestVector.get(50)), String.valueOf(rentalRequestVector.get(15)));
             try
             {
                 while (rs.next())
@@ -533,6 +527,8 @@ public class TestHarnessServlet extends HttpServlet
             } catch (Exception e)
             {
             }
+            if (uniqueID == 0)
+                throw new IllegalStateException("The rental request was not stored");
           	
             quoteID = request.getParameter("quoteID");    
             if (quoteID == null)
@@ -546,19 +542,17 @@ public class TestHarnessServlet extends HttpServlet
 
           	if(quoteModification.equals("yes"))
           	{
-          	    db.submitInsertQuery("UPDATE rentalRequests SET quoteID = '" + escapeSql(request.getParameter("quoteID"))
-          	        + "' WHERE uniqueID="
-          	        + uniqueID);
-            	db.submitInsertQuery(db.setupLogUpdate("RentalForm.htm", request.getParameter("pageLoad"), 
-            	    request.getParameter("pageSubmit"), request.getParameter("quoteID")));
+          	    db.submitInsertQuery("UPDATE rentalRequests SET quoteID = ? WHERE uniqueID = ?",
+          	        request.getParameter("quoteID"), uniqueID);
+            	db.submitInsertQuery(db.setupLogUpdate(), "RentalForm.htm", request.getParameter("pageLoad"), 
+            	    request.getParameter("pageSubmit"), request.getParameter("quoteID"));
             }
             else
             {
-                db.submitInsertQuery("UPDATE rentalRequests SET quoteID = '" + requestType + uniqueID
-          	        + "' WHERE uniqueID="
-          	        + uniqueID);
-                db.submitInsertQuery(db.setupLogUpdate("RentalForm.htm", request.getParameter("pageLoad"), 
-                    request.getParameter("pageSubmit"), "rental"+uniqueID));
+                db.submitInsertQuery("UPDATE rentalRequests SET quoteID = ? WHERE uniqueID = ?",
+          	        requestType + uniqueID, uniqueID);
+                db.submitInsertQuery(db.setupLogUpdate(), "RentalForm.htm", request.getParameter("pageLoad"), 
+                    request.getParameter("pageSubmit"), "rental"+uniqueID);
             }
 
         }
@@ -587,10 +581,10 @@ public class TestHarnessServlet extends HttpServlet
 	    if(quoteModification.equals("yes") && rental1 != null){
 		    passOff(request, response,"/webForms/Rental/SpeedyModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && rental2 != null){
+        else if(quoteModification.equals("yes") && rental2 != null){
 		    passOff(request, response,"/webForms/Rental/RentFromUsModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && rental3 != null){
+        else if(quoteModification.equals("yes") && rental3 != null){
 		    passOff(request, response,"/webForms/Rental/ClassicModifySubmitted.jsp");
 	    }
         else{
@@ -634,12 +628,11 @@ public class TestHarnessServlet extends HttpServlet
         securityRequestVector.add(new Integer(quote));
         String URL = bURL + "/myapp/webForms/Security/SecurityQuote.jsp?eventSource=null&";
         db.insertSecurityData(securityRequestVector);
-       
+        uniqueID = 0; // not the id of an earlier request
         ResultSet rs =
-                db.submitQuery("SELECT uniqueID from securityRequests WHERE pageSubmitted = '"
-                    + escapeSql(securityRequestVector.get(25))
-                    + "' AND contactFirstName = '"
-                    + escapeSql(securityRequestVector.get(5)) + "'");
+                db.submitQuery("SELECT uniqueID from securityRequests WHERE pageSubmitted = ?"
+                    + " AND contactFirstName = ?",
+                    String.valueOf(securityRequestVector.get(25)), String.valueOf(securityRequestVector.get(5)));
         try
         {
             while (rs.next())
@@ -650,6 +643,8 @@ public class TestHarnessServlet extends HttpServlet
         } catch (Exception e)
         {
         }
+        if (uniqueID == 0)
+            throw new IllegalStateException("The security request was not stored");
           	
         quoteID = request.getParameter("quoteID");    
         if (quoteID == null)
@@ -663,19 +658,17 @@ public class TestHarnessServlet extends HttpServlet
 
       	if(quoteModification.equals("yes"))
       	{
-      	    db.submitInsertQuery("UPDATE securityRequests SET quoteID = '" + escapeSql(request.getParameter("quoteID"))
-      	        + "' WHERE uniqueID="
-      	        + uniqueID);
-            db.submitInsertQuery(db.setupLogUpdate(request.getParameter("eventSource"), request.getParameter("pageLoad"), 
-                request.getParameter("pageSubmit"), request.getParameter("quoteID")));
+      	    db.submitInsertQuery("UPDATE securityRequests SET quoteID = ? WHERE uniqueID = ?",
+      	        request.getParameter("quoteID"), uniqueID);
+            db.submitInsertQuery(db.setupLogUpdate(), request.getParameter("eventSource"), request.getParameter("pageLoad"), 
+                request.getParameter("pageSubmit"), request.getParameter("quoteID"));
         }
         else
         {
-            db.submitInsertQuery("UPDATE securityRequests SET quoteID = '" + requestType + uniqueID
-      	        + "' WHERE uniqueID="
-      	        + uniqueID);
-            db.submitInsertQuery(db.setupLogUpdate("securityForm.htm", request.getParameter("pageLoad"), 
-                request.getParameter("pageSubmit"), "security"+uniqueID));
+            db.submitInsertQuery("UPDATE securityRequests SET quoteID = ? WHERE uniqueID = ?",
+      	        requestType + uniqueID, uniqueID);
+            db.submitInsertQuery(db.setupLogUpdate(), "securityForm.htm", request.getParameter("pageLoad"), 
+                request.getParameter("pageSubmit"), "security"+uniqueID);
         }
         
         String passOffURL = "/webForms/Security/SecurityQuote.jsp?eventSource=null&uniqueID=" + uniqueID;
@@ -726,12 +719,11 @@ public class TestHarnessServlet extends HttpServlet
         String URL = bURL + "/myapp/webForms/Floral/";
         String passOffURL = "/webForms/FloralRequestComplete.htm";
         db.insertFloralData(floralRequestVector);
-        
+        uniqueID = 0; // not the id of an earlier request
         ResultSet rs =
-        db.submitQuery("SELECT uniqueID from floralRequests WHERE pageSubmit = '"
-                + escapeSql(floralRequestVector.get(28))
-                + "' AND contactFirstName = '"
-                + escapeSql(floralRequestVector.get(0)) + "'");
+        db.submitQuery("SELECT uniqueID from floralRequests WHERE pageSubmit = ?"
+                + " AND contactFirstName = ?",
+                String.valueOf(floralRequestVector.get(28)), String.valueOf(floralRequestVector.get(0)));
         try
         {
             while (rs.next())
@@ -741,6 +733,8 @@ public class TestHarnessServlet extends HttpServlet
         } catch (Exception e)
         {
         }
+        if (uniqueID == 0)
+            throw new IllegalStateException("The floral request was not stored");
           	
         quoteID = request.getParameter("quoteID");    
         if (quoteID == null)
@@ -754,19 +748,17 @@ public class TestHarnessServlet extends HttpServlet
 
       	if(quoteModification.equals("yes"))
       	{
-      	    db.submitInsertQuery("UPDATE floralRequests SET quoteID = '" + escapeSql(request.getParameter("quoteID"))
-      	        + "' WHERE uniqueID="
-      	        + uniqueID);
-        	db.submitInsertQuery(db.setupLogUpdate("FloralForm.htm", request.getParameter("pageLoad"), 
-        	    request.getParameter("pageSubmit"), request.getParameter("quoteID")));
+      	    db.submitInsertQuery("UPDATE floralRequests SET quoteID = ? WHERE uniqueID = ?",
+      	        request.getParameter("quoteID"), uniqueID);
+        	db.submitInsertQuery(db.setupLogUpdate(), "FloralForm.htm", request.getParameter("pageLoad"), 
+        	    request.getParameter("pageSubmit"), request.getParameter("quoteID"));
         }
         else
         {
-            db.submitInsertQuery("UPDATE floralRequests SET quoteID = '" + requestType + uniqueID
-      	        + "' WHERE uniqueID="
-      	        + uniqueID);
-            db.submitInsertQuery(db.setupLogUpdate("FloralForm.htm", request.getParameter("pageLoad"), 
-                request.getParameter("pageSubmit"), "floral"+uniqueID));
+            db.submitInsertQuery("UPDATE floralRequests SET quoteID = ? WHERE uniqueID = ?",
+      	        requestType + uniqueID, uniqueID);
+            db.submitInsertQuery(db.setupLogUpdate(), "FloralForm.htm", request.getParameter("pageLoad"), 
+                request.getParameter("pageSubmit"), "floral"+uniqueID);
         }
         
     	if (vendorID.equals("floral1")){
@@ -788,10 +780,10 @@ public class TestHarnessServlet extends HttpServlet
         if(quoteModification.equals("yes") && vendorID.equals("floral1")){
 		    passOff(request, response,"/webForms/Floral/AdamsModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && vendorID.equals("floral2")){
+        else if(quoteModification.equals("yes") && vendorID.equals("floral2")){
 		    passOff(request, response,"/webForms/Floral/CanalModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && vendorID.equals("floral3")){
+        else if(quoteModification.equals("yes") && vendorID.equals("floral3")){
 		    passOff(request, response,"/webForms/Floral/LilliModifySubmitted.jsp");
 	    }
         else{
@@ -844,15 +836,17 @@ public class TestHarnessServlet extends HttpServlet
         String passOffURL = "/webForms/VendorRequestComplete.jsp";
         
         db.insertCateringData(cateringRequestVector);
-        
-        ResultSet rs = db.submitQuery("SELECT uniqueID from cateringRequests WHERE pageSubmit = '"
-        		+ escapeSql(cateringRequestVector.get(24)) + "' AND contactFirstName = '"
-        		+ escapeSql(cateringRequestVector.get(0)) + "'");
+        uniqueID = 0; // not the id of an earlier request
+        ResultSet rs = db.submitQuery("SELECT uniqueID from cateringRequests WHERE pageSubmit = ?"
+        		+ " AND contactFirstName = ?",
+        		String.valueOf(cateringRequestVector.get(24)), String.valueOf(cateringRequestVector.get(0)));
         try {
         	while (rs.next()) {
         		uniqueID = rs.getInt("uniqueID");
         	}
         } catch (Exception e) { }
+        if (uniqueID == 0)
+        	throw new IllegalStateException("The catering request was not stored");
         
         quoteID = request.getParameter("quoteID");
         if (quoteID == null) {
@@ -862,19 +856,17 @@ public class TestHarnessServlet extends HttpServlet
         }
         
         if (quoteModification.equals("yes")) {
-    	    db.submitInsertQuery("UPDATE cateringRequests SET quoteID = '" + escapeSql(request.getParameter("quoteID"))
-    	        + "' WHERE uniqueID="
-    	        + uniqueID);
-        	db.submitInsertQuery(db.setupLogUpdate("CateringForm.htm", request.getParameter("pageLoad"), 
-        	    request.getParameter("pageSubmit"), request.getParameter("quoteID")));
+    	    db.submitInsertQuery("UPDATE cateringRequests SET quoteID = ? WHERE uniqueID = ?",
+    	        request.getParameter("quoteID"), uniqueID);
+        	db.submitInsertQuery(db.setupLogUpdate(), "CateringForm.htm", request.getParameter("pageLoad"), 
+        	    request.getParameter("pageSubmit"), request.getParameter("quoteID"));
         }
         else
         {
-            db.submitInsertQuery("UPDATE cateringRequests SET quoteID = '" + requestType + uniqueID
-      	        + "' WHERE uniqueID="
-      	        + uniqueID);
-            db.submitInsertQuery(db.setupLogUpdate("CateringForm.htm", request.getParameter("pageLoad"), 
-                request.getParameter("pageSubmit"), "catering"+uniqueID));
+            db.submitInsertQuery("UPDATE cateringRequests SET quoteID = ? WHERE uniqueID = ?",
+      	        requestType + uniqueID, uniqueID);
+            db.submitInsertQuery(db.setupLogUpdate(), "CateringForm.htm", request.getParameter("pageLoad"), 
+                request.getParameter("pageSubmit"), "catering"+uniqueID);
         }
         
         if (catering1 != null) {
@@ -898,10 +890,10 @@ public class TestHarnessServlet extends HttpServlet
 	    if(quoteModification.equals("yes") && catering1 != null){
 		    passOff(request, response,"/webForms/Catering/MaximalModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && catering2 != null){
+        else if(quoteModification.equals("yes") && catering2 != null){
 		    passOff(request, response,"/webForms/Catering/PghModifySubmitted.jsp");
 	    }
-        if(quoteModification.equals("yes") && catering3 != null){
+        else if(quoteModification.equals("yes") && catering3 != null){
 		    passOff(request, response,"/webForms/Catering/BBreakModifySubmitted.jsp");
 	    }
         else{
@@ -915,15 +907,13 @@ public class TestHarnessServlet extends HttpServlet
         // ignore exceptions for now
         String home = System.getProperty("user.home");
         logger.debug("user.home is '" + home + "'");
-        InputStream is;
         if (null != home)
         {
             File f = new File(home + File.separator + filename);
             if (f.exists())
             {
                 logger.debug("reading " + f + " first");
-                try {
-                    is = new FileInputStream(f);
+                try (InputStream is = new FileInputStream(f)) {
                     ret.load(is);
                 } catch(Exception e) {
                     logger.error(f + ": " + e);
@@ -938,8 +928,7 @@ public class TestHarnessServlet extends HttpServlet
         if (f.exists())
         {
             logger.debug("now reading " + f);
-            try {
-                is = new FileInputStream(f);
+            try (InputStream is = new FileInputStream(f)) {
                 ret.load(is);
             } catch(Exception e) {
                 logger.error(filename + ": " + e);

@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -35,8 +36,7 @@ public class TimeWarp {
 	         File f = new File(home + File.separator + filename);
 	         if (f.exists()) {
 	            logger.debug("reading " + f + " first");
-	            try {
-	               InputStream is = new FileInputStream( f );
+	            try (InputStream is = new FileInputStream(f)) {
 	               ret.load(is);
 	            } catch(Exception e) {
 	               logger.error(f + ": " + e);
@@ -48,8 +48,7 @@ public class TimeWarp {
 	      File f = new File(filename);
 	      if (f.exists()) {
 	         logger.debug("now reading " + f);
-	         try {
-	            InputStream is = new FileInputStream( f );
+	         try (InputStream is = new FileInputStream(f)) {
 	            ret.load(is);
 	         } catch(Exception e) {
 	            logger.error(filename + ": " + e);
@@ -214,9 +213,8 @@ public class TimeWarp {
 // This handles the month value in numerical form, and returns it as the word
 private static String intToWordMonth(int month){
    // The day is set to 1 before the month so today's day cannot roll the month over, e.g. the 31st
-   // with February. Names follow the default locale, while wordToIntMonth reads only English
-   // names.
-   SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
+   // with February. Names are English, the names wordToIntMonth reads.
+   SimpleDateFormat sdf = new SimpleDateFormat("MMMM", Locale.ENGLISH);
    Calendar cal = Calendar.getInstance();
    cal.setTime(new Date());
 
@@ -282,8 +280,8 @@ private static void updateTableTypeDate(Statement stmt, int shift,
 	}
 }
 
-// Reads each record's event year/month/day, adds the specified number of
-// seconds and writes the shifted date back.
+// Reads each record's event year/month/day, adds the shift (whole days, given
+// in seconds) and writes the shifted date back.
 private static void updateTableTypeYMD(Statement stmt, int shift,
        String tableName, int expectedRecords)
 {
@@ -299,11 +297,10 @@ private static void updateTableTypeYMD(Statement stmt, int shift,
 				+ "eventDayOfMonth FROM " + tableName + ";");
 		while (rs.next()) {
 			ids.add(rs.getString(1));
-			// Only the date fields are used, so the current time of day left in cal does not
-			// matter for whole-day shifts.
+			// Whole days are added, so the current time of day left in cal cannot move the date.
 			Calendar cal = Calendar.getInstance();
 			cal.set(Integer.parseInt(rs.getString(2)), wordToIntMonth(rs.getString(3)), Integer.parseInt(rs.getString(4)));
-			cal.add(Calendar.SECOND, shift);
+			cal.add(Calendar.DATE, shift / 86400);
 			dates.add(cal);
 		}
 		rs.close();
@@ -363,7 +360,7 @@ private static void updateTableTypeMultiYMD(Statement stmt, int shift,
 					Calendar cal = Calendar.getInstance();
 					// Converted to a 0-based month here; 1 is added back on write.
 					cal.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
-					cal.add(Calendar.SECOND, shift);
+					cal.add(Calendar.DATE, shift / 86400);
 					dates.add(cal);
 				}
 			}

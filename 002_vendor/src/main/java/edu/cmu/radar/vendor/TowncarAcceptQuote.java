@@ -17,20 +17,13 @@ public class TowncarAcceptQuote
         messageBody = setupMessageBody(requestID, vendorID);
     }
 
-    /**
-     * Backslashes are doubled and single quotes doubled before the ID goes into the quoted SQL
-     * literal, e.g. O'Hare becomes O''Hare. A null ID is placed in the query as the text null.
-     */
     public String setupMessageBody(String requestID, String vendorID)
     {
         DatabaseConnectivity db = new DatabaseConnectivity();
 
-        //escape the request ID so it cannot break out of the SQL string literal
-        String safeID = (requestID == null) ? null
-                : requestID.replace("\\", "\\\\").replace("'", "''");
         //get the matching request ID
         ResultSet rs = db.submitQuery("SELECT * FROM towncarRequests " +
-                "WHERE uniqueID ='" + safeID + "'");
+                "WHERE uniqueID = ?", requestID);
         //determine which quote price to use
         String quoteNumber = determineQuoteNumber(vendorID);
         // An unmatched vendor does not stop processing; the string "error" is then used as the

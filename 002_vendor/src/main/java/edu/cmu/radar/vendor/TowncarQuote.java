@@ -38,9 +38,8 @@ public class TowncarQuote
         int endHour = Integer.valueOf(splitTimes[0]).intValue();
         Integer.valueOf(splitTimes[1]).intValue(); //minutes are parsed but not used
 
-        // There is no wrap past midnight. An end hour before the start hour gives a negative
-        // duration.
-        duration = endHour - startHour;
+        // An end hour before the start hour is on the next day: 23:00 to 1:00 gives 2.
+        duration = (endHour - startHour + 24) % 24;
 
         System.out.println("DEBUG: TowncarQuote.calculateQuote: \n Duration is = " + duration);
 
@@ -69,8 +68,10 @@ public class TowncarQuote
                 v3minHours = rs.getInt("v3minHours");
                 System.out.println("DEBUG: TowncarQuote.calculateQuote:\n Here's the prices: "+v1perHour+"\t"+v2perHour+"\t"+v3perHour);
             }
+            rs.close();
         }
-        catch (SQLException e){System.out.println("EXCEPTION: TowncarQuote.calculateQuote: \n Here's the error: "+e);}
+        catch (SQLException e){System.out.println("EXCEPTION: TowncarQuote.calculateQuote: \n Here's the error: "+e);
+            throw new IllegalStateException(e);}
 
             // A vendor charges at least its minimum hours. With rate 50 and minimum 3, a 2-hour
             // ride costs 150 and a 4-hour ride costs 200.

@@ -290,6 +290,7 @@ public class RoomMeeting {
                 //skip past the closing tag line
                 line = file.readLine();
             }//end while (main)
+            file.close();
             return results;
         }//end try
         catch (Exception e) {
@@ -357,6 +358,7 @@ public class RoomMeeting {
                 //skip past the closing tag line
                 line = file.readLine();
             }//end while (main)
+            file.close();
             return results;
         }//end try
         catch (Exception e) {

@@ -47,15 +47,15 @@ public class RoomSearch {
         // failure inside findRoom itself still gives null.
         ArrayList result = new ArrayList();
         System.out.println(meetingFile);
-        // If the meeting file cannot be opened, the error is dropped and the previously loaded
-        // meetings stay in use. If parsing fails, the map becomes null.
+        // If the meeting file cannot be opened or parsed, the map becomes null: no meeting of an
+        // earlier query stays in use, and the search gives null.
         try {
             FileInputStream in_stream = new FileInputStream (meetingFile);
             // Every query reloads the meetings and replaces the stored map.
             this.setMeetings(Meeting.parse(in_stream));
             in_stream.close();
         }//end try
-        catch (Exception e) {}
+        catch (Exception e) {this.setMeetings(null);}
         System.out.println(roomMeetingFile);
         try {
             FileInputStream another_in_stream = new FileInputStream
@@ -76,9 +76,9 @@ public class RoomSearch {
             this.setMeetings(Meeting.parse(in_stream));
             in_stream.close();
         }//end try
-        catch(Exception e){}
+        catch(Exception e){this.setMeetings(null);}
         // findTime opens the file itself, so a missing room-meeting file gives null here rather
-        // than an empty list.
+        // than an empty list; so does a meeting file that cannot be read.
         return RoomMeeting.findTime(roomMeetingFile, getMeetings(), time);
     }//end getMeetingsForTime
     
@@ -91,7 +91,7 @@ public class RoomSearch {
             this.setMeetings(Meeting.parse(in_stream));
             in_stream.close();
         }//end try
-        catch(Exception e){}
+        catch(Exception e){this.setMeetings(null);}
         // A missing or unreadable room-meeting file gives null, as in getMeetingsForTime.
         return RoomMeeting.findMeetingId(roomMeetingFile, getMeetings(), meetingId);
     }//end getMeetingsByID

@@ -90,6 +90,9 @@ public class PlanAMeetingServletTest extends TestCase {
   public void testOpen() throws Exception {
     assertEquals("CalendarSubmission.jsp", ask("09:00", null));
     assertEquals("1:60:moveable 2:60:moveable 3:60:moveable / 2 3", stored("09:00"));
+    // a meeting that runs past 18:00
+    assertEquals("CalendarSubmission.jsp", ask("17:30", null));
+    assertEquals("1:60:moveable 2:60:moveable 3:60:moveable / 2 2 3 3", stored("17:30"));
   }
 
   public void testMoveable() throws Exception {
@@ -111,5 +114,8 @@ public class PlanAMeetingServletTest extends TestCase {
     assertEquals("2:30:moveable 3:30:immoveable /", stored("15:00"));
     assertEquals("MoveableSubmission.jsp", ask("15:00", "twoTypeConflictVisited"));
     assertEquals("1:60:moveable 2:60:moveable 3:30:immoveable / 2 3", stored("15:00"));
+    // free at 14:30, in conflict at 15:00: no new meeting, one more message each
+    assertEquals("MoveableSubmission.jsp", ask("14:30", "twoTypeConflictVisited"));
+    assertEquals("/ 2 2 3 3", stored("14:30"));
   }
 }

@@ -77,9 +77,9 @@ public class QuoteServletsTest extends TestCase {
     }
 
     private String submit(String query) throws Exception {
-        return call(new TestHarnessServlet(), query + "&eventTitle=Demo&eventLocation=Hall&eventMonth=May"
+        return call(new TestHarnessServlet(), query + "&eventTitle=Ann's Demo&eventLocation=Hall&eventMonth=May"
                 + "&eventDayOfMonth=1&eventYear=2025&setupComplete=09:00&breakdownStart=12:00&contactFirstName="
-                + contact + "&contactLastName=Lee&contactEmail=ann@example.com&pageLoad=L&pageSubmit=S"
+                + contact + "&contactLastName=O'Brien&contactEmail=ann@example.com&pageLoad=L&pageSubmit=S"
                 + System.nanoTime()).getForwardedUrl();
     }
 
@@ -124,6 +124,12 @@ public class QuoteServletsTest extends TestCase {
         assertFalse(body.contains("Quoted price: $0\n"));
         assertEquals(2, count("messageInjection WHERE message LIKE ?", "%uniqueID=" + row[0]));
         assertEquals(1, count("log WHERE description = ?", row[1]));
+        try { // a quantity that is not a number is not stored: no mail for an earlier request's id
+            submit("requestType=audioVisual&eventSource=AVForm.htm&AV1=Yes&cdPlayer=No&quantCDPlayer=two&" + AV_NO);
+            fail("not stored, yet completed");
+        } catch (IllegalStateException e) {
+            assertEquals(2, mail.getReceivedMessages().length);
+        }
     }
 
     public void testRentalRequest() throws Exception {
@@ -136,10 +142,11 @@ public class QuoteServletsTest extends TestCase {
     }
 
     public void testSecurityRequest() throws Exception {
-        String page = submit("requestType=security&numberSecurityStaff=2&startTime=18:00&endTime=21:00");
+        String page = submit("requestType=security&numberSecurityStaff=2&startTime=22:00&endTime=02:00");
         String[] row = stored("securityRequests");
         assertEquals("/webForms/Security/SecurityQuote.jsp?eventSource=null&uniqueID=" + row[0], page);
         assertEquals("security" + row[0], row[1]);
+        assertEquals(1, count("securityRequests WHERE calculatedQuote = '160' AND contactFirstName = ?", contact));
     }
 
     public void testCateringRequest() throws Exception {
@@ -188,6 +195,17 @@ public class QuoteServletsTest extends TestCase {
         assertEquals("/webForms/AV/CMUAVModifySubmitted.jsp", submit(av + "&quoteModification=yes&quoteID=" + quoteID));
         assertEquals(quoteID, stored("audioVisualRequests")[1]);
         assertTrue(lastMail("A/V Request Submission").contains("Order Id: " + quoteID.substring(11) + "\n"));
+    }
+
+    public void testDatabaseUnreachable() {
+        System.setProperty("radar.vendor.jdbc.port", "1");
+        try {
+            DatabaseConnectivity db = new DatabaseConnectivity();
+            assertEquals(-1, db.submitInsertQuery(db.setupLogUpdate(), "Form", "L", "S", "none"));
+            assertNull(db.submitQuery("SELECT * FROM log"));
+        } finally {
+            System.clearProperty("radar.vendor.jdbc.port");
+        }
     }
 
     public void testUnknownRequestType() throws Exception {

@@ -31,25 +31,32 @@ public class RoomSearchTest extends TestCase {
   }
 
   public void testByRoom() {
-    ArrayList r = new RoomSearch().getMeetingsForRoom(meetings, rooms, "NSH1305");
+    RoomSearch search = new RoomSearch();
+    ArrayList r = search.getMeetingsForRoom(meetings, rooms, "NSH1305");
     assertEquals(1, r.size());
     RoomMeeting rm = (RoomMeeting) r.get(0);
     assertEquals("ann", rm.getMeeting().getInitiator());
     assertEquals("12:30", rm.getEndTime());
     // a missing calendar file gives an empty list
     assertTrue(new RoomSearch().getMeetingsForRoom(meetings, rooms + ".none", "NSH1305").isEmpty());
+    // a missing meeting file gives no result, not the meetings of the last search
+    assertNull(search.getMeetingsForRoom(meetings + ".none", rooms, "NSH1305"));
   }
 
   public void testByTime() {
-    ArrayList r = new RoomSearch().getMeetingsForTime(meetings, rooms, "11.14.2005 9:00 to 10:30");
+    RoomSearch search = new RoomSearch();
+    ArrayList r = search.getMeetingsForTime(meetings, rooms, "11.14.2005 9:00 to 10:30");
     assertEquals(1, r.size());
     assertEquals("joe", ((RoomMeeting) r.get(0)).getMeeting().getInitiator());
+    assertNull(search.getMeetingsForTime(meetings + ".none", rooms, "11.14.2005 9:00 to 10:30"));
   }
 
   public void testByMeetingId() {
-    ArrayList r = new RoomSearch().getMeetingsByID(meetings, rooms, 8);
+    RoomSearch search = new RoomSearch();
+    ArrayList r = search.getMeetingsByID(meetings, rooms, 8);
     assertEquals(1, r.size());
     assertEquals("NSH1305", ((RoomMeeting) r.get(0)).getRoomId());
     assertEquals(1800, ((RoomMeeting) r.get(0)).getMeeting().getDuration());
+    assertNull(search.getMeetingsByID(meetings + ".none", rooms, 8));
   }
 }

@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Locale;
 
 import junit.framework.TestCase;
 
@@ -73,8 +74,11 @@ public class TimeWarpTest extends TestCase {
       rs.next();
       updateTableTypeMultiYMDOneID = rs.getString(1);
       rs.close();
-  //execute the time warp to future
+  //execute the time warp to future, on a machine whose language is not English
+      Locale locale = Locale.getDefault();
+      Locale.setDefault(Locale.GERMAN);
       new TimeWarp(new String[] {initialDate,testDate}, conn);
+      Locale.setDefault(locale);
   //test updateTableTypeDate with ID
       rs = stmt.executeQuery("SELECT date FROM schedule WHERE id = '" + updateTableTypeDateID + "';");
       rs.next();
