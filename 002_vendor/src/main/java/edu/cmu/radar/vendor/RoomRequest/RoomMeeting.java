@@ -237,9 +237,8 @@ public class RoomMeeting {
     -----------------------------------------------------------------------------*/
     public static ArrayList findTime (String fileName, HashMap meetings,
             String time) {
-        try {
-            BufferedReader file =
-                new BufferedReader ( new FileReader(fileName));
+        try (BufferedReader file =
+                new BufferedReader ( new FileReader(fileName))) {
             String line = file.readLine();
             String newTime = new String();
             ArrayList results = new ArrayList();
@@ -290,7 +289,6 @@ public class RoomMeeting {
                 //skip past the closing tag line
                 line = file.readLine();
             }//end while (main)
-            file.close();
             return results;
         }//end try
         catch (Exception e) {
@@ -307,9 +305,8 @@ public class RoomMeeting {
     -----------------------------------------------------------------------------*/
     public static ArrayList findMeetingId (String fileName, HashMap meetings,
             int meetingId) {
-        try {
-            BufferedReader file =
-                new BufferedReader ( new FileReader(fileName));
+        try (BufferedReader file =
+                new BufferedReader ( new FileReader(fileName))) {
             String line = file.readLine();
             Integer newMeetingId = null;
             ArrayList results = new ArrayList();
@@ -358,7 +355,6 @@ public class RoomMeeting {
                 //skip past the closing tag line
                 line = file.readLine();
             }//end while (main)
-            file.close();
             return results;
         }//end try
         catch (Exception e) {
