@@ -1,6 +1,5 @@
 package edu.cmu.radar.vendor;
 
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -12,12 +11,8 @@ public class CateringAcceptQuote{
 	public CateringAcceptQuote(String requestID, String vendorID, String baseURL)
 	{
 		DatabaseConnectivity db = new DatabaseConnectivity();
-		ResultSet rs = null;
+		ResultSet rs = db.submitQuery("SELECT * FROM cateringRequests WHERE uniqueID = ?", requestID);
 		try{
-			PreparedStatement ps = db.setupDBConnection().prepareStatement(
-				"SELECT * FROM cateringRequests WHERE uniqueID = CAST(? AS integer)");
-			ps.setString(1, requestID);
-			rs = ps.executeQuery();
 			if (!rs.next())
 				throw new SQLException("no catering request " + requestID);
 		}
