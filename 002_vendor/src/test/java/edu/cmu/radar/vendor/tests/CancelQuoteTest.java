@@ -9,7 +9,7 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 import edu.cmu.radar.vendor.CancelQuote;
 import junit.framework.TestCase;
 
-/** V12: the cancellation notice reaches the SMTP server on localhost named by the settings. */
+/** The cancellation notice reaches the SMTP server on localhost named by the settings. */
 public class CancelQuoteTest extends TestCase {
 
   public void testCancellationEmailReachesSmtpServer() throws Exception {

@@ -16,7 +16,7 @@ import edu.cmu.radar.vendor.TimeWarp;
 import junit.framework.TestCase;
 
 /**
- * V9: the clock started as a user starts it (its main, in its own JVM) mails a message injected
+ * The clock started as a user starts it (its main, in its own JVM) mails a message injected
  * for 0:02 to the address given as its argument, and advances the stored session time.
  */
 public class TestHarnessTimerTest extends TestCase {
