@@ -189,12 +189,11 @@ public class AVQuote {
      * the number of units requested from the request vector.  These two numbers are
      * multiplied together to get the total cost for that a/v item per hour; calculateQuote()
      * multiplies the sum by the length of the event.
-     * @param r  resultset of the a/v costs in the avCostStructure table of the database
+     * @param rs resultset of the a/v costs in the avCostStructure table of the database
      * @return int total for that a/v item
-     * @pre r is an instance of the ResultSet which contains the a/v costs from the database
+     * @pre rs is an instance of the ResultSet which contains the a/v costs from the database
      */
-    public int calcCDPlayerCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcCDPlayerCost(ResultSet rs) {
         int total = 0;
         int quant = 0;
         int price = 0;
@@ -219,8 +218,7 @@ public class AVQuote {
     /**
      * The flag is at index 14 and the quantity at index 38.
      */
-    public int calcWirelessMicCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcWirelessMicCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -239,8 +237,7 @@ public class AVQuote {
     /**
      * The flag is at index 15 and the quantity at index 39.
      */
-    public int calcLavalierMicCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcLavalierMicCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -258,8 +255,7 @@ public class AVQuote {
     /**
      * The flag is at index 16 and the quantity at index 40.
      */
-    public int calcPodiumMicCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcPodiumMicCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -277,8 +273,7 @@ public class AVQuote {
     /**
      * The flag is at index 17 and the quantity at index 41.
      */
-    public int calcPanelMicCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcPanelMicCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -296,8 +291,7 @@ public class AVQuote {
     /**
      * The flag is at index 18 and the quantity at index 42.
      */
-    public int calcPodLaptopConCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcPodLaptopConCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -315,8 +309,7 @@ public class AVQuote {
     /**
      * The flag is at index 19 and the quantity at index 43.
      */
-    public int calcVideoProjCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcVideoProjCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -334,8 +327,7 @@ public class AVQuote {
     /**
      * The flag is at index 20 and the quantity at index 44.
      */
-    public int calcCompProjCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcCompProjCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -353,8 +345,7 @@ public class AVQuote {
     /**
      * The flag is at index 21 and the quantity at index 45.
      */
-    public int calctvVCRDVDCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calctvVCRDVDCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -372,8 +363,7 @@ public class AVQuote {
     /**
      * The flag is at index 22 and the quantity at index 46.
      */
-    public int calcTVCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcTVCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -391,8 +381,7 @@ public class AVQuote {
     /**
      * The flag is at index 23 and the quantity at index 47.
      */
-    public int calcSlideProjCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcSlideProjCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -410,8 +399,7 @@ public class AVQuote {
     /**
      * The flag is at index 24 and the quantity at index 48.
      */
-    public int calcOverheadProjCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcOverheadProjCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -429,8 +417,7 @@ public class AVQuote {
     /**
      * The flag is at index 25 and the quantity at index 49.
      */
-    public int calcEaselCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcEaselCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -448,8 +435,7 @@ public class AVQuote {
     /**
      * The flag is at index 26 and the quantity at index 50.
      */
-    public int calcPCLaptopCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcPCLaptopCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -467,8 +453,7 @@ public class AVQuote {
     /**
      * The flag is at index 27 and the quantity at index 51.
      */
-    public int calcAppleLaptopCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcAppleLaptopCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -486,8 +471,7 @@ public class AVQuote {
     /**
      * The flag is at index 28 and the quantity at index 52.
      */
-    public int calcFlipChartsCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcFlipChartsCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -505,8 +489,7 @@ public class AVQuote {
     /**
      * The flag is at index 29 and the quantity at index 53.
      */
-    public int calcScreenCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcScreenCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -524,8 +507,7 @@ public class AVQuote {
     /**
      * The flag is at index 30 and the quantity at index 54.
      */
-    public int calcPhonesCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcPhonesCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -543,8 +525,7 @@ public class AVQuote {
     /**
      * The flag is at index 31 and the quantity at index 55.
      */
-    public int calcFaxMachineCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcFaxMachineCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -562,8 +543,7 @@ public class AVQuote {
     /**
      * The flag is at index 32 and the quantity at index 56.
      */
-    public int calcComputerConCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcComputerConCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -583,8 +563,7 @@ public class AVQuote {
     /**
      * The flag is at index 33 and the quantity at index 57.
      */
-    public int calcPodiumCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcPodiumCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -602,8 +581,7 @@ public class AVQuote {
     /**
      * The flag is at index 34 and the quantity at index 58.
      */
-    public int calcLecturnCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcLecturnCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -621,8 +599,7 @@ public class AVQuote {
     /**
      * The flag is at index 35 and the quantity at index 59.
      */
-    public int calcVideotapingCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcVideotapingCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -640,8 +617,7 @@ public class AVQuote {
     /**
      * The flag is at index 36 and the quantity at index 60.
      */
-    public int calcLaserPointerCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcLaserPointerCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
@@ -660,8 +636,7 @@ public class AVQuote {
      * The flag is at index 61 and the quantity at index 62, outside the n + 24 pattern of the
      * other items.
      */
-    public int calcExternalSpeakersCost(ResultSet r) {
-        ResultSet rs = r;
+    public int calcExternalSpeakersCost(ResultSet rs) {
         int total = 0;
         int price = 0;
         int quant = 0;
