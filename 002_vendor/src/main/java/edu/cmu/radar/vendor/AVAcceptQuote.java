@@ -188,8 +188,7 @@ public class AVAcceptQuote
     {
         try
         {
-            String date = "Event Date:\t" + rs.getString("eventMonth") + " " + rs.getString("eventDayOfMonth") + ", " + rs.getString("eventYear") + "\n";
-            return date;
+            return "Event Date:\t" + rs.getString("eventMonth") + " " + rs.getString("eventDayOfMonth") + ", " + rs.getString("eventYear") + "\n";
         }
         catch (SQLException e)
         {
@@ -205,8 +204,7 @@ public class AVAcceptQuote
 
             if (rs.getString("cdPlayer").equals("Yes"))
             {
-                String line = "CD Player:\t" + rs.getString("quantCDPlayer") + "\n";
-                return line;
+                return "CD Player:\t" + rs.getString("quantCDPlayer") + "\n";
             }
             else
             {
@@ -227,8 +225,7 @@ public class AVAcceptQuote
 
             if (rs.getString("wirelessMic").equals("Yes"))
             {
-                String line = "Wireless Microphone:\t" + rs.getString("quantWirelessMic") + "\n";
-                return line;
+                return "Wireless Microphone:\t" + rs.getString("quantWirelessMic") + "\n";
             }
             else
             {
@@ -249,8 +246,7 @@ public class AVAcceptQuote
 
             if (rs.getString("lavalierMic").equals("Yes"))
             {
-                String line = "Lavalier Microphone:\t" + rs.getString("quantLavalierMic") + "\n";
-                return line;
+                return "Lavalier Microphone:\t" + rs.getString("quantLavalierMic") + "\n";
             }
             else
             {
@@ -271,8 +267,7 @@ public class AVAcceptQuote
 
             if (rs.getString("podiumMic").equals("Yes"))
             {
-                String line = "Podium Microphone:\t" + rs.getString("quantPodMic") + "\n";
-                return line;
+                return "Podium Microphone:\t" + rs.getString("quantPodMic") + "\n";
             }
             else
             {
@@ -293,8 +288,7 @@ public class AVAcceptQuote
 
             if (rs.getString("panelMic").equals("Yes"))
             {
-                String line = "Panel Microphone:\t" + rs.getString("quantPanelMic") + "\n";
-                return line;
+                return "Panel Microphone:\t" + rs.getString("quantPanelMic") + "\n";
             }
             else
             {
@@ -315,8 +309,7 @@ public class AVAcceptQuote
 
             if (rs.getString("podLaptopCon").equals("Yes"))
             {
-                String line = "Podium Laptop Connection:\t" + rs.getString("quantPodLaptopCon") + "\n";
-                return line;
+                return "Podium Laptop Connection:\t" + rs.getString("quantPodLaptopCon") + "\n";
             }
             else
             {
@@ -337,8 +330,7 @@ public class AVAcceptQuote
 
             if (rs.getString("externalSpeakers").equals("Yes"))
             {
-                String line = "External Computer Speakers:\t" + rs.getString("quantExternalSpeakers") + "\n";
-                return line;
+                return "External Computer Speakers:\t" + rs.getString("quantExternalSpeakers") + "\n";
             }
             else
             {
@@ -359,8 +351,7 @@ public class AVAcceptQuote
 
             if (rs.getString("videoProj").equals("Yes"))
             {
-                String line = "Projection - Video:\t" + rs.getString("quantVideoProj") + "\n";
-                return line;
+                return "Projection - Video:\t" + rs.getString("quantVideoProj") + "\n";
             }
             else
             {
@@ -381,8 +372,7 @@ public class AVAcceptQuote
 
             if (rs.getString("compProj").equals("Yes"))
             {
-                String line = "Projection - Computer:\t" + rs.getString("quantCompProj") + "\n";
-                return line;
+                return "Projection - Computer:\t" + rs.getString("quantCompProj") + "\n";
             }
             else
             {
@@ -403,8 +393,7 @@ public class AVAcceptQuote
 
             if (rs.getString("tvVCRDVD").equals("Yes"))
             {
-                String line = "TV/VCR/DVD:\t" + rs.getString("quantTVVCR") + "\n";
-                return line;
+                return "TV/VCR/DVD:\t" + rs.getString("quantTVVCR") + "\n";
             }
             else
             {
@@ -425,8 +414,7 @@ public class AVAcceptQuote
 
             if (rs.getString("TV").equals("Yes"))
             {
-                String line = "TV:\t" + rs.getString("quantTV") + "\n";
-                return line;
+                return "TV:\t" + rs.getString("quantTV") + "\n";
             }
             else
             {
@@ -447,8 +435,7 @@ public class AVAcceptQuote
 
             if (rs.getString("slideProj").equals("Yes"))
             {
-                String line = "Slide Projector:\t" + rs.getString("quantSlideProj") + "\n";
-                return line;
+                return "Slide Projector:\t" + rs.getString("quantSlideProj") + "\n";
             }
             else
             {
@@ -469,8 +456,7 @@ public class AVAcceptQuote
 
             if (rs.getString("overheadProj").equals("Yes"))
             {
-                String line = "Overhead Projector:\t" + rs.getString("quantOverheadProj") + "\n";
-                return line;
+                return "Overhead Projector:\t" + rs.getString("quantOverheadProj") + "\n";
             }
             else
             {
@@ -491,8 +477,7 @@ public class AVAcceptQuote
 
             if (rs.getString("easel").equals("Yes"))
             {
-                String line = "Easel:\t" + rs.getString("quantEasel") + "\n";
-                return line;
+                return "Easel:\t" + rs.getString("quantEasel") + "\n";
             }
             else
             {
@@ -513,8 +498,7 @@ public class AVAcceptQuote
 
             if (rs.getString("pcLaptop").equals("Yes"))
             {
-                String line = "Laptop - PC:\t" + rs.getString("quantPCLaptop") + "\n";
-                return line;
+                return "Laptop - PC:\t" + rs.getString("quantPCLaptop") + "\n";
             }
             else
             {
@@ -535,8 +519,7 @@ public class AVAcceptQuote
 
             if (rs.getString("appleLaptop").equals("Yes"))
             {
-                String line = "Laptop - Apple:\t" + rs.getString("quantAppleLaptop") + "\n";
-                return line;
+                return "Laptop - Apple:\t" + rs.getString("quantAppleLaptop") + "\n";
             }
             else
             {
@@ -557,8 +540,7 @@ public class AVAcceptQuote
 
             if (rs.getString("flipCharts").equals("Yes"))
             {
-                String line = "Flip Charts:\t" + rs.getString("quantFlipCharts") + "\n";
-                return line;
+                return "Flip Charts:\t" + rs.getString("quantFlipCharts") + "\n";
             }
             else
             {
@@ -579,8 +561,7 @@ public class AVAcceptQuote
 
             if (rs.getString("phones").equals("Yes"))
             {
-                String line = "Phones:\t" + rs.getString("quantPhones") + "\n";
-                return line;
+                return "Phones:\t" + rs.getString("quantPhones") + "\n";
             }
             else
             {
@@ -601,8 +582,7 @@ public class AVAcceptQuote
 
             if (rs.getString("faxMachine").equals("Yes"))
             {
-                String line = "Fax Machine:\t" + rs.getString("quantFax") + "\n";
-                return line;
+                return "Fax Machine:\t" + rs.getString("quantFax") + "\n";
             }
             else
             {
@@ -623,8 +603,7 @@ public class AVAcceptQuote
 
             if (rs.getString("computerCon").equals("Yes"))
             {
-                String line = "Computer Network Connection:\t" + rs.getString("quantComputerCon") + "\n";
-                return line;
+                return "Computer Network Connection:\t" + rs.getString("quantComputerCon") + "\n";
             }
             else
             {
@@ -645,8 +624,7 @@ public class AVAcceptQuote
 
             if (rs.getString("podium").equals("Yes"))
             {
-                String line = "Podium:\t" + rs.getString("quantPodium") + "\n";
-                return line;
+                return "Podium:\t" + rs.getString("quantPodium") + "\n";
             }
             else
             {
@@ -667,8 +645,7 @@ public class AVAcceptQuote
 
             if (rs.getString("lecturn").equals("Yes"))
             {
-                String line = "Lecturn:\t" + rs.getString("quantLecturn") + "\n";
-                return line;
+                return "Lecturn:\t" + rs.getString("quantLecturn") + "\n";
             }
             else
             {
@@ -689,8 +666,7 @@ public class AVAcceptQuote
 
             if (rs.getString("videotaping").equals("Yes"))
             {
-                String line = "Videotaping:\t" + rs.getString("quantVideotaping") + "\n";
-                return line;
+                return "Videotaping:\t" + rs.getString("quantVideotaping") + "\n";
             }
             else
             {
@@ -711,8 +687,7 @@ public class AVAcceptQuote
 
             if (rs.getString("laserPointer").equals("Yes"))
             {
-                String line = "Laser Pointer:\t" + rs.getString("quantLaserPointer") + "\n";
-                return line;
+                return "Laser Pointer:\t" + rs.getString("quantLaserPointer") + "\n";
             }
             else
             {

@@ -142,9 +142,8 @@ public class FloralAcceptQuote {
 		
 		public String getDate(ResultSet rs){
 			try {
-				String date = "Event Date:\t" + rs.getString("eventMonth") + " " + rs.getString("eventDayOfMonth") + ", " + 
+				return "Event Date:\t" + rs.getString("eventMonth") + " " + rs.getString("eventDayOfMonth") + ", " + 
 						rs.getString("eventYear") + "\n";
-				return date;
 			} catch (SQLException e) {
 				System.out.println("EXCEPTION: CateringAcceptQuote:getDate - An exception occurred.\n\t Here it is: " + e);
 			}
@@ -154,9 +153,8 @@ public class FloralAcceptQuote {
 		public String getItem1(ResultSet rs, ResultSet descrip){
 			try {
 				if (rs.getString("item1").equals("Yes")){
-					String request =  descrip.getString("item1Name") + ":\t\t" + rs.getString("quantItem1") + "\t" + 
+					return descrip.getString("item1Name") + ":\t\t" + rs.getString("quantItem1") + "\t" + 
 							rs.getString("sizeItem1") + "\t" + rs.getString("flowerTypeItem1") +"\n";
-					return request;
 				}
 			} catch (SQLException e) {
 				System.out.println("EXCEPTION: FloralAcceptQuote:getItem1 - An exception occurred.\n\t Here it is: " + e);

@@ -89,10 +89,9 @@ public class SecurityAcceptQuote {
 	public String getDate(ResultSet rs) {
 		// On failure only the date line is left out; the rest of the body still builds.
 		try {
-			String date = "Event Date:\t" + rs.getString("eventMonth") + " " +
+			return "Event Date:\t" + rs.getString("eventMonth") + " " +
 					rs.getString("eventDayOfMonth") + ", " +
 					rs.getString("eventYear") + "\n";
-			return date;
 		} catch (SQLException e) {
 			System.out.println("EXCEPTION: AVAcceptQuote:getDate - An exception occurred.\n" +
 					"\t Here it is: " + e);

@@ -95,8 +95,7 @@ public class TimeFormat {
             fmt.format("<option value=\"%s\">%s</option>\n", time, fmtTime);
         }
 
-        String timeOptions = buf.toString();
-        return timeOptions;
+        return buf.toString();
     }
 
     // Returns the half-hour index, e.g. 09:30 gives 19; any minutes other than 30 round down to
