@@ -3,7 +3,6 @@ package edu.cmu.radar.vendor;
 import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Time;
 import java.util.Calendar;
 import java.util.Random;
@@ -165,7 +164,6 @@ public class PlanAMeetingServlet extends HttpServlet {
 	 */
 	public void processMeetingRequest() {
 		ResultSet rs = null;
-		Statement st = null;
 		String query = null;
 		for (int p = 0; p < calendarNumbers.length; p++) {
 			if (calendarNumbers[p] > 2)
@@ -226,11 +224,9 @@ public class PlanAMeetingServlet extends HttpServlet {
 		
 		String sender = "Shared Calendar Manager";
 		String senderEmail = "Calendar_Manager@calendar.example";
-		String errorMessage = "The following have a conflict for the meeting time and length you've requested:\n";
 
 		Random rng = new Random();
 
-		int openFlag = 0;
 		int moveableFlag = 0;
 		int immoveableFlag = 0;
 
@@ -251,8 +247,6 @@ public class PlanAMeetingServlet extends HttpServlet {
 		Vector noScheduleConflict = new Vector();
 		Vector immoveableConflict = new Vector();
 		Vector moveableConflict = new Vector();
-
-		Integer calID = new Integer(0);
 
 		for (int p = 1; p <= people.size(); p++) {
 			int spot = p - 1; // index into people

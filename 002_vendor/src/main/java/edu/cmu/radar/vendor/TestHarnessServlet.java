@@ -595,7 +595,6 @@ public class TestHarnessServlet extends HttpServlet
     public void processSecurityRequest(HttpServletRequest request, HttpServletResponse response)
     {
         Vector securityRequestVector = new Vector();
-        int temp = 0;
         securityRequestVector.add(request.getParameter("eventTitle"));
         securityRequestVector.add(request.getParameter("eventLocation"));
         securityRequestVector.add(request.getParameter("eventMonth"));
