@@ -22,10 +22,10 @@ public class FloralAcceptQuote {
 		ResultSet descrip = db.submitQuery("SELECT * FROM floralItemDescription where uniqueID = '" + vendor + "'");
 		//moves both result sets to their first row
 		try {
-			boolean crap = rs.next();
-			if (!crap)
+			boolean found = rs.next();
+			if (!found)
 				throw new SQLException("no floral request " + requestID);
-			crap = descrip.next();
+			found = descrip.next();
 		} catch (SQLException sqle) {
 			throw new IllegalStateException(sqle);
 		}		

@@ -13,12 +13,12 @@ public class RentalAcceptQuote{
 		DatabaseConnectivity db = new DatabaseConnectivity();
 		ResultSet rs = db.submitQuery("SELECT * FROM rentalRequests WHERE uniqueID = ?", requestID);
 		ResultSet descrip = db.submitQuery("SELECT * FROM rentalItemDescription where uniqueID = '1'");
-		boolean crap;
+		boolean found;
 		try{
-			crap = rs.next();
-			if (!crap)
+			found = rs.next();
+			if (!found)
 				throw new SQLException("no rental request " + requestID);
-			crap = descrip.next();
+			found = descrip.next();
 	    }
 	    catch (SQLException e){
 			throw new IllegalStateException(e);

@@ -193,10 +193,10 @@ public class TestHarnessServlet extends HttpServlet
         data[0] = getValueForKey(rb, "", "radar.vendor.imap.user");
         data[1] = getValueForKey(rb, "", "radar.vendor.imap.password");
         data[2] = getValueForKey(rb, "", "radar.vendor.imap.host");
-        String foo = getValueForKey(rb, "", "radar.standalone");
+        String standalone = getValueForKey(rb, "", "radar.standalone");
         // warning: method is for imap, this is not domain specific
-        if ((foo != null) && (!foo.equals(""))) {
-            System.setProperty("radar.standalone", foo);
+        if ((standalone != null) && (!standalone.equals(""))) {
+            System.setProperty("radar.standalone", standalone);
         }
         return data;
     }
