@@ -157,15 +157,15 @@ public abstract class FakeMessage extends FakeMessageBase
 	private ArrayList getRecipientsOfType(String type)
 	{
 		Set recipientSet = getRecipients();
-		ArrayList bcc = new ArrayList();
+		ArrayList recipientsOfType = new ArrayList();
 		Iterator recipientItr = recipientSet.iterator();
 		while (recipientItr.hasNext())
 		{
 			Recipient thisOne = (Recipient)recipientItr.next();
 			if (thisOne.getType().equals(type))
-				bcc.add(thisOne);
+				recipientsOfType.add(thisOne);
 		}
-		return bcc;		
+		return recipientsOfType;		
 	}
 	
 	
