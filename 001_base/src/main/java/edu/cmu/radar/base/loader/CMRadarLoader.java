@@ -34,7 +34,6 @@ public class CMRadarLoader {
     sessionFactory = HibernateUtil.getSessionFactory();
     PrintStream myPrintStream = null;
     PrintStream sharedRoomPrintStream = null;
-    String filename = new String("cmradar.agents");
         
     
     
