@@ -372,15 +372,15 @@ public class QuoteAcceptedServlet extends HttpServlet {
     int minutes = sessionTime[0];
 
     // Get the quote acceptance message
-    CateringAcceptQuote raq = new CateringAcceptQuote(uniqueID, vendorID, bURL);
+    CateringAcceptQuote caq = new CateringAcceptQuote(uniqueID, vendorID, bURL);
     // Retrieve the From information for the vendor
     Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
     String from = (String)vendorVector.get(0) + "<" +
         (String)vendorVector.get(1) + ">";
-    String messageBody = raq.messageBody;
+    String messageBody = caq.messageBody;
 
     // Contact Email
-    contactEmail = raq.contactEmail;
+    contactEmail = caq.contactEmail;
 
     // Update the user's request
     query = "UPDATE " + "cateringRequests" +

@@ -271,7 +271,7 @@ public class QuoteCancelServlet extends HttpServlet{
         
         String subject = "Catering Quote Cancelled";
         String URL = "null";
-        CateringAcceptQuote raq = new CateringAcceptQuote(uniqueID, vendorID, bURL);
+        CateringAcceptQuote caq = new CateringAcceptQuote(uniqueID, vendorID, bURL);
         Vector vendorVector = db.submitQuery(db.setupQuery(vendorID), 1, vendorID);
         String from = (String)vendorVector.get(0) + "<" +(String)vendorVector.get(1) + ">";
         
@@ -296,7 +296,7 @@ public class QuoteCancelServlet extends HttpServlet{
         
         // Retrieve the contact email
         // Sets up the query string
-        contactEmail = raq.contactEmail;
+        contactEmail = caq.contactEmail;
         query = "UPDATE cateringRequests SET quoteAccepted = ? where quoteID = ?";
             
         db.submitQuery(query, 3, cancelString, quoteID);   	// Marks the quote as cancelled

@@ -821,8 +821,8 @@ public class TestHarnessServlet extends HttpServlet
     	cateringRequestVector.add(request.getParameter("pageSubmit"));
     	 
     	// Generate Quote
-    	CateringQuote rq = new CateringQuote(cateringRequestVector);
-        int quote[] = rq.calculateQuote();
+    	CateringQuote cq = new CateringQuote(cateringRequestVector);
+        int quote[] = cq.calculateQuote();
         for(int i = 0; i < quote.length; i++)
         {
             cateringRequestVector.add(new Integer(quote[i]));
