@@ -10,10 +10,7 @@ public class EventCapacityWeight extends EventCapacityWeightBase {
     public EventCapacityWeight() {
     }
 
-    /**
-     * The first argument is named room but is a Gathering, and it is stored as event.
-     */
-    public EventCapacityWeight(Gathering room, String configuration, Integer capacityweight, String capacityplf) {
-        super(room, configuration, capacityweight, capacityplf);
+    public EventCapacityWeight(Gathering event, String configuration, Integer capacityweight, String capacityplf) {
+        super(event, configuration, capacityweight, capacityplf);
     }
 }

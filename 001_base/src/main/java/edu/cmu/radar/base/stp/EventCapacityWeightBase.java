@@ -14,9 +14,6 @@ public class EventCapacityWeightBase implements Serializable {
      * Not set by either constructor and stays null until setId.
      */
     private Integer id;
-    /**
-     * Typed Gathering, not Room, even though the subclass fills it from a parameter named room.
-     */
     private Gathering event;
     private String configuration;
     private Integer capacityWeight;
