@@ -38,10 +38,6 @@ public class EventBase implements Serializable {
     private Integer lockedroom;
     private Integer lockedduration;
     private Integer lockedstart;
-    /**
-     * The constructor parameter is eventtype here but Eventtype in Event, and both end up in this
-     * field.
-     */
     private String eventtype;
     private String inherit;
     /**
